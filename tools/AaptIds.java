@@ -65,7 +65,7 @@ public class AaptIds {
     }
     TreeMap<String, Integer> ids = new TreeMap<>();   // "type/name" -> id
     Pattern cls = Pattern.compile("class\\s+(\\w+)\\s*\\{([^{}]*)\\}");
-    Pattern fld = Pattern.compile("static\\s+(?:final\\s+)?int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+)");
+    Pattern fld = Pattern.compile("static\\s+(?:final\\s+)?int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|[0-9]+)");
     for (String f : rFiles) {
       Matcher c = cls.matcher(Files.readString(Paths.get(f)).replaceAll("private\\s+\\w+\\(\\)\\s*\\{\\s*\\}", ""));
       while (c.find()) {
@@ -73,7 +73,7 @@ public class AaptIds {
         Matcher m = fld.matcher(c.group(2));
         while (m.find()) {
           String key = c.group(1) + "/" + m.group(1);
-          int id = (int) Long.parseLong(m.group(2).substring(2), 16);
+          int id = (int) Long.decode(m.group(2)).longValue();   // hex or decimal
           Integer old = ids.put(key, id);
           if (old != null && old != id) throw new IllegalStateException(key + " has two ids in the R.java files: " + Integer.toHexString(old) + " and " + Integer.toHexString(id));
         }
