@@ -2,6 +2,13 @@ package com.ralrarix;
 
 public final class R {
     private R() {}
+    public static final class anim {
+        public static int pull_in_left = 0x7f010034;
+
+        public static int push_out_right = 0x7f010037;
+
+        private anim() {}
+    }
     public static final class array {
         public static int Mobilemenu = 0x7f030000;
 
@@ -349,6 +356,12 @@ public final class R {
         public static int two = 0x7f0801ed;
 
         public static int view_plans = 0x7f0801ee;
+
+        public static int error = 0x7f0800c4;
+
+        public static int success = 0x7f0801e0;
+
+        public static int imagenotavailable = 0x7f08015f;
 
         private drawable() {}
     }
@@ -1077,6 +1090,10 @@ public final class R {
 
         public static int webview = 0x7f09046a;
 
+        public static int listLastRecharge = 0x7f090205;
+
+        public static int btnLayout = 0x7f0900a9;
+
         private id() {}
     }
     public static final class integer {
@@ -1254,6 +1271,10 @@ public final class R {
         public static int voucherentry = 0x7f0c00ff;
 
         public static int voucherreports = 0x7f0c0100;
+
+        public static int lastrecharge_report = 0x7f0c006c;
+
+        public static int trnreport_custom_row = 0x7f0c00f6;
 
         private layout() {}
     }
@@ -2014,6 +2035,16 @@ public final class R {
         public static int workemailid = 0x7f120303;
 
         public static int xpkyc = 0x7f120304;
+
+        public static int lbl_addmoney = 0x7f120114;
+
+        public static int plsenteramnt = 0x7f120223;
+
+        public static int plsentercrectamnt = 0x7f120229;
+
+        public static int checkinternet = 0x7f120078;
+
+        public static int error_occured = 0x7f1200de;
 
         private string() {}
     }

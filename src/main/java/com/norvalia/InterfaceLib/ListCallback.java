@@ -1,0 +1,10 @@
+package com.norvalia.InterfaceLib;
+
+import java.util.ArrayList;
+
+/**
+ * Plain text list loaded.
+ */
+public interface ListCallback {
+    void run(ArrayList<String> data);
+}

@@ -1,0 +1,8 @@
+package com.norvalia.awesomedialoglibrary.interfaces;
+
+/**
+ * Action of a dialog button.
+ */
+public interface Closure {
+    void exec();
+}

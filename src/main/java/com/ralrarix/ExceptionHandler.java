@@ -1,0 +1,30 @@
+package com.ralrarix;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Process-wide handler for uncaught exceptions: logs the crash with the screen that installed it,
+ * then hands it to the default handler that was there before, which ends the process as usual.
+ * A handler replacing another ExceptionHandler passes on to the one that handler replaced, so the
+ * crash is logged once.
+ */
+public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
+
+    private final String screen;
+    private final Thread.UncaughtExceptionHandler previous;
+
+    public ExceptionHandler(Context context) {
+        screen = context.getClass().getName();
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        previous = current instanceof ExceptionHandler ? ((ExceptionHandler) current).previous : current;
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable ex) {
+        Log.e("ExceptionHandler", "Uncaught exception in " + screen + " on thread " + thread.getName(), ex);
+        if (previous != null) {
+            previous.uncaughtException(thread, ex);
+        }
+    }
+}
