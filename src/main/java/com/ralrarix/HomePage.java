@@ -584,7 +584,10 @@ public class HomePage extends BaseActivity implements dialogdiss {
 
             boolean isNews = intent.getBooleanExtra("isNews", false);
             if (isNews) {
-                intent.getBooleanExtra("isBal", false);
+                newsInfo.postValue(intent.getStringExtra("news"));
+            }
+            if (intent.getBooleanExtra("isBal", false)) {
+                setHomeBal(HomePage.this);
             }
         }
     };

@@ -51,6 +51,11 @@ public class TopupTransfer extends BaseActivity implements clearControl {
             memberView.setThreshold(3);
             memberView.setAdapter(adapter);
         }
+        // A member list row's top-up button passes that member (mcode, firm).
+        if (getIntent().getStringExtra("mcode") != null) {
+            selectedMcode = getIntent().getStringExtra("mcode");
+            memberView.setText(getIntent().getStringExtra("firm"), false);
+        }
         memberView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

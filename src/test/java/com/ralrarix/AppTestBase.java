@@ -17,14 +17,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.norvalia.AppController;
 import com.ralrarix.standin.StandInServer;
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +59,12 @@ public abstract class AppTestBase {
         lm.simulateLocation(fix);
         Robolectric.setupContentProvider(PicassoProvider.class);
         ShadowToast.reset();
+    }
+
+    /** Answers still on their way belong to this test: cancelled, so that they do not reach the next one. */
+    @After
+    public void stopHost() {
+        if (AppController.getInstance() != null) AppController.getInstance().getRequestQueue().cancelAll((RequestQueue.RequestFilter) r -> true);
     }
 
     public static void waitFor(String what, BooleanSupplier done) {
@@ -103,7 +113,18 @@ public abstract class AppTestBase {
             ((EditText) otp.getDialog().findViewById(R.id.otp)).setText(server.lastOtp(mobile));
             otp.getDialog().findViewById(R.id.btnAccept).performClick();
         }
-        return follow(HomePage.class);
+        HomePage home = follow(HomePage.class);
+        awaitAnswers();
+        return home;
+    }
+
+    /** Waits until every request the app has sent through Volley is answered and handled (e.g. the start-up sync). */
+    public static void awaitAnswers() {
+        waitFor("the answers", () -> {
+            int[] pending = {0};
+            AppController.getInstance().getRequestQueue().cancelAll((RequestQueue.RequestFilter) r -> pending[0]++ < 0);
+            return pending[0] == 0;
+        });
     }
 
     public static String toast() {
@@ -116,6 +137,24 @@ public abstract class AppTestBase {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs the action (a tap) and waits for the AlertDialog it brings up; returns the dialog's message. */
+    public static String alertAfter(String what, Runnable action) {
+        ShadowAlertDialog.reset();
+        ShadowToast.reset();
+        action.run();
+        waitFor(what, () -> ShadowAlertDialog.getLatestAlertDialog() != null || toast() != null);
+        assertNotNull("toast instead of " + what + ": " + toast(), ShadowAlertDialog.getLatestAlertDialog());
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** Opens the settings sheet of the home page (the "more" image) and taps the tile with this label. */
+    public static void tapSetting(HomePage home, String label) {
+        home.findViewById(R.id.more).performClick();
+        Dialog sheet = latestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(sheet.getWindow().getDecorView(), label);
     }
 
     /** Every text shown in a view tree, in order. */

@@ -26,6 +26,7 @@ import com.ralrarix.beans.listview_data;
 import com.ralrarix.databinding.ListviewItemRowBinding;
 import com.ralrarix.reports.DiscountMatrix;
 import com.ralrarix.reports.MemberLedger;
+import com.ralrarix.reports.MemberList;
 import com.ralrarix.reports.MemberOutstanding;
 import com.ralrarix.reports.MyLedger;
 import com.ralrarix.reports.TopupList;
@@ -111,6 +112,8 @@ public class AdapterReportList extends RecyclerView.Adapter<AdapterReportList.Vi
             Toast.makeText(context, "Coming Soon", Toast.LENGTH_LONG).show();
         } else if (is(str, R.string.lbl_memberledger)) {
             start(MemberLedger.class, true);
+        } else if (is(str, R.string.lbl_memberlst)) {
+            start(MemberList.class, true);
         } else if (is(str, R.string.moutstanding)) {
             outstanding();
         } else if (is(str, com.norvalia.R.string.topuplist)) {

@@ -155,7 +155,7 @@ public class ReportFragment extends Fragment {
             listview_data reportData15 = new listview_data(0, "");
             reportData15.setName(memberList);
             reportData15.setSERVICEID("ic_team");
-
+            reportArray.add(reportData15);
 
             listview_data reportData20 = new listview_data(0, "");
             reportData20.setName(moutstanding);

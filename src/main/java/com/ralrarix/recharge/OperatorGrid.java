@@ -116,7 +116,7 @@ public class OperatorGrid extends BaseActivity {
         } else if (oprType.equalsIgnoreCase(getResources().getString(R.string.lbl_waterbill))) {
             Updatetollfrg(getResources().getString(R.string.lbl_waterbill));
             ServiceType = getResources().getString(R.string.waterserviceid);
-            prefix = "water";
+            prefix = "wat";
             search_operator.setVisibility(View.VISIBLE);
         } else if (oprType.equalsIgnoreCase(getResources().getString(R.string.insurance))) {
             Updatetollfrg(getResources().getString(R.string.insurance));

@@ -169,7 +169,7 @@ public class MemberList extends BaseActivity {
                     new AsynctaskMemberList(MemberList.this, new MemberListCallback() {
                         @Override
                         public void run(ArrayList<MemebrListGeSe> mlistArray) {
-
+                            rechargeList.setAdapter(new AdapterMemberList(MemberList.this, MemberList.this.mlistArray = GetList(MemberList.this), R.layout.memberlist_custom_row, "memberlist"));
                         }
                     }, "FIRMNAME", "MEMBERNAME", "MOBILENO", "COMMISSION", "BALANCE", "MEMBERID", "MEMBERCODE", "DMRBAL").onPreExecute("GetMemberList");
                 } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.ralrarix.reports;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.Constants;
 import com.norvalia.location.LocationPermissionActivity;
@@ -15,14 +15,14 @@ import com.ralrarix.adapter.AdapterOfflineReport;
  * menu depends on the member type.
  */
 public class OSerReport extends LocationPermissionActivity {
-    ListView lv;
+    RecyclerView lv;
     AdapterOfflineReport adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.transactionreport);
-        lv = (ListView) findViewById(R.id.listTrnReport);
+        lv = (RecyclerView) findViewById(R.id.listTrnReport);
     }
 
     @Override
