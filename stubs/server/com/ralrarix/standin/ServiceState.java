@@ -1,5 +1,5 @@
 // Stand-in for the app's recharge web service (the real server cannot be had): its in-memory state,
-// seeded from seed.txt, and every operation of SPEC section 6, each computed from the request and this state.
+// seeded from seed.txt, and every operation the app sends, each computed from the request and this state.
 package com.ralrarix.standin;
 
 import java.io.BufferedReader;

@@ -1,5 +1,5 @@
 // Stand-in for the app's recharge web service (the real server cannot be had): an HTTPS server on
-// 127.0.0.1:443 that answers the app's SOAP 1.2 and form (DoLogout) requests from ServiceState (SPEC section 1).
+// 127.0.0.1:443 that answers the app's SOAP 1.2 and form (DoLogout) requests from ServiceState.
 package com.ralrarix.standin;
 
 import com.sun.net.httpserver.HttpExchange;

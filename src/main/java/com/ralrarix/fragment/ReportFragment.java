@@ -74,7 +74,7 @@ public class ReportFragment extends Fragment {
         }
 
         // Members at or above rtlevel get the transaction entries, including the three AEPS ones;
-        // e.g. membertype 5 with rtlevel 5 takes this branch. Lower values get the member ledger,
+        // e.g. membertype 5 with rtlevel 5 takes this branch. Lower values get the member ledger, member list,
         // outstanding and top-up list entries instead.
         if (Constants.membertype >= Constants.rtlevel) {
             listview_data reportData4 = new listview_data(0, "");
