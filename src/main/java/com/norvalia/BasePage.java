@@ -179,7 +179,9 @@ public class BasePage extends AppCompatActivity {
         return true;
     }
 
+    /** Registers the receiver for the action once: a receiver that is already registered is not added again. */
     public void registerBroadCast(Context context, BroadcastReceiver receiver, String action) {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
     }
 

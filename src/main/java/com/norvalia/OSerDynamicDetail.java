@@ -857,7 +857,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
         int id = item.getItemId();
 
         // Sign out is sent as a local broadcast named "drawer_menu", carrying the logout label.
-        // Whatever receives that broadcast handles the logout.
+        // LoginActivity, which stays under the session's screens, receives it and logs out.
         if (id == R.id.action_signout) {
             Intent intent = new Intent("drawer_menu");
             intent.putExtra("menu_name", (getResources().getString(R.string.btn_logout)));

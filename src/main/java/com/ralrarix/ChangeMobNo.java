@@ -10,11 +10,13 @@ import android.widget.EditText;
 import com.norvalia.AsyncLib.AsyncTaskCommon;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ResponseString;
+import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.callback;
 
 /**
  * Change the registered mobile number: old and new number go to the server, which changes it
- * when the old one matches. The new number then becomes the session's mobile number.
+ * when the old one matches. The new number then becomes the session's mobile number, and the
+ * user id of a login remembered under the old number.
  */
 public class ChangeMobNo extends BaseActivity {
     EditText oldmobno, newmobno;
@@ -33,7 +35,7 @@ public class ChangeMobNo extends BaseActivity {
         btn_changemobno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String oldMobile = oldmobno.getText().toString().trim();
+                final String oldMobile = oldmobno.getText().toString().trim();
                 final String newMobile = newmobno.getText().toString().trim();
                 int mobileLength = getResources().getInteger(com.norvalia.R.integer.mobile_length);
                 if (oldMobile.isEmpty()) {
@@ -65,6 +67,7 @@ public class ChangeMobNo extends BaseActivity {
                     public void run(String result) {
                         if (ResponseString.getStcode().equals("0")) {
                             ResponseString.setMobno(newMobile);
+                            new DatabaseHelper(ChangeMobNo.this).getWritableDatabase().execSQL("UPDATE " + DatabaseHelper.sqtable_UserInfo + " SET UserID = ? WHERE UserID = ?", new Object[]{newMobile, oldMobile});
                             oldmobno.setText("");
                             newmobno.setText("");
                             AlertDialog.Builder infoBuilder = new AlertDialog.Builder(ChangeMobNo.this);

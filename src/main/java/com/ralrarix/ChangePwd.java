@@ -10,11 +10,12 @@ import android.widget.EditText;
 import com.norvalia.AsyncLib.AsyncTaskCommon;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ResponseString;
+import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.callback;
 
 /**
  * Change password: old and new password go to the server, which changes it when the old one
- * matches and answers with a message.
+ * matches and answers with a message. A remembered login gets the new password.
  */
 public class ChangePwd extends BaseActivity {
     EditText oldpwd, newpwd;
@@ -62,6 +63,7 @@ public class ChangePwd extends BaseActivity {
                     @Override
                     public void run(String result) {
                         if (ResponseString.getStcode().equals("0")) {
+                            new DatabaseHelper(ChangePwd.this).getWritableDatabase().execSQL("UPDATE " + DatabaseHelper.sqtable_UserInfo + " SET Password = ?", new Object[]{newPassword});
                             oldpwd.setText("");
                             newpwd.setText("");
                             AlertDialog.Builder infoBuilder = new AlertDialog.Builder(ChangePwd.this);

@@ -2,6 +2,7 @@ package com.ralrarix;
 
 import android.Manifest;
 import android.app.FragmentManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -117,6 +118,8 @@ public class LoginActivity extends LocationPermissionActivity {
         footer.setText("Version: " + CommonSettingGeSe.getVersion());
 
         session = new SessionManage(this);
+        // This screen stays under the session's screens: the bill screen's menu logs out through it.
+        registerBroadCast(this, drawer_menu, "drawer_menu");
 
         txtPassword.addTextChangedListener(new TextWatcher() {
 
@@ -436,6 +439,22 @@ public class LoginActivity extends LocationPermissionActivity {
             }
         });
 
+    }
+
+    /** "drawer_menu" with the logout label (OSerDynamicDetail's sign out) logs out as the settings sheet does. */
+    BroadcastReceiver drawer_menu = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (getString(com.norvalia.R.string.btn_logout).equals(intent.getStringExtra("menu_name"))) {
+                ba.logout(LoginActivity.this);
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        unregisterBroadCast(this, drawer_menu);
+        super.onDestroy();
     }
 
     @Override

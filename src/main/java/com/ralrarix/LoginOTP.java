@@ -15,8 +15,8 @@ import com.norvalia.InterfaceLib.callback;
 import com.ralrarix.databinding.ActivityLoginOTPBinding;
 
 /**
- * Login OTP dialog. A verified OTP records the mobile number in sqtable_OTPStatus, so later
- * logins of this user send OTP flag 0, and opens HomePage as LoginActivity does.
+ * Login OTP dialog. A verified OTP records the user id typed in LoginActivity in sqtable_OTPStatus
+ * (what the login looks up), so later logins of this user id send OTP flag 0, and opens HomePage as LoginActivity does.
  */
 public class LoginOTP extends DialogFragment {
     ActivityLoginOTPBinding binding;
@@ -38,7 +38,7 @@ public class LoginOTP extends DialogFragment {
                         if (ResponseString.getStcode().equals("0")) {
                             DatabaseHelper db = new DatabaseHelper(getActivity());
                             db.getWritableDatabase().execSQL("INSERT INTO " + DatabaseHelper.sqtable_OTPStatus + " (MobileNumber) VALUES (?)",
-                                    new Object[]{ResponseString.getMobno()});
+                                    new Object[]{((LoginActivity) getActivity()).user});
                             db.close();
                             Intent gotodashboard = new Intent(getActivity(), HomePage.class);
                             gotodashboard.putExtra("backpage", "home");

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import java.util.ArrayList;
+import com.norvalia.AsyncLib.AsynctaskNewsTicker;
 
 /**
- * The news items of BaseActivity.newsArray in full, one newsticker_list_item row each.
+ * The news items of the fetch that opened this screen (AsynctaskNewsTicker.newsItems) in full,
+ * one newsticker_list_item row each.
  */
 public class NewsTickerActivity extends BaseActivity {
     ListView newsList;
@@ -20,8 +21,7 @@ public class NewsTickerActivity extends BaseActivity {
         setContentView(newsList);
         Updatetollfrg(getResources().getString(R.string.news));
 
-        ArrayList<String> items = newsArray != null ? newsArray : new ArrayList<String>();
-        newsList.setAdapter(new ArrayAdapter<String>(this, R.layout.newsticker_list_item, items));
+        newsList.setAdapter(new ArrayAdapter<String>(this, R.layout.newsticker_list_item, AsynctaskNewsTicker.newsItems));
     }
 
     @Override

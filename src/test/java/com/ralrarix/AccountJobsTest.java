@@ -3,6 +3,7 @@ package com.ralrarix;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,6 +33,25 @@ public class AccountJobsTest extends AppTestBase {
         a.findViewById(button).performClick();
         waitForToast("the refusal");
         return toast();
+    }
+
+    /** Logs in with "Remember me" on. */
+    static HomePage rememberLogin(String user, String password) {
+        LoginActivity login = launch();
+        ((CheckBox) login.findViewById(R.id.chkRem)).setChecked(true);
+        submitLogin(login, user, password);
+        HomePage home = follow(HomePage.class);
+        awaitAnswers();
+        return home;
+    }
+
+    /** The next launch shows the remembered login and it is accepted. */
+    static void loginAsRemembered(String user, String password) {
+        LoginActivity login = launch();
+        assertEquals(user + " " + password, text(login, R.id.etusername) + " " + text(login, R.id.edtpassword));
+        ShadowToast.reset();
+        login.findViewById(R.id.btn).performClick();
+        follow(HomePage.class);
     }
 
     @Test
@@ -72,7 +92,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void changePassword() {
-        HomePage home = loginToHome("9000000002", "ret234");
+        HomePage home = rememberLogin("9000000002", "ret234");
         tapSetting(home, "Change Password");
         ChangePwd c = follow(ChangePwd.class);
         set(c, R.id.oldpwd, "ret999");
@@ -85,12 +105,12 @@ public class AccountJobsTest extends AppTestBase {
         set(c, R.id.newpwd, "newpass1");
         assertEquals("Password changed", alertAfter("the change", () -> c.findViewById(R.id.btn_pwd).performClick()));
         assertEquals("newpass1", server.member("R0002").password);
-        loginToHome("9000000002", "newpass1");
+        loginAsRemembered("9000000002", "newpass1");
     }
 
     @Test
     public void changeMobileNumber() {
-        HomePage home = loginToHome("9000000002", "ret234");
+        HomePage home = rememberLogin("9000000002", "ret234");
         tapSetting(home, "Change Mobile No");
         ChangeMobNo c = follow(ChangeMobNo.class);
         set(c, R.id.oldmobno, "9000000003");
@@ -107,6 +127,7 @@ public class AccountJobsTest extends AppTestBase {
         c.onBackPressed();
         HomePage again = follow(HomePage.class);
         assertTrue(alertAfter("the balance", () -> tapSetting(again, "Balance")).startsWith("Your Current Balance is 1000.00"));
+        loginAsRemembered("9000000077", "ret234");
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.android.volley.RequestQueue;
 import com.norvalia.AppController;
 import com.ralrarix.standin.StandInServer;
@@ -41,8 +43,12 @@ public abstract class AppTestBase {
     protected StandInServer server;
 
     @Before
-    public void startHost() {
+    public void startHost() throws ReflectiveOperationException {
         server = StandInServer.start();
+        // a fresh process: the local broadcast manager holds no receiver of an earlier test's screens
+        java.lang.reflect.Field lbm = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        lbm.setAccessible(true);
+        lbm.set(null, null);
         server.reset();
         // a fresh process: the one-time start-up sync runs again
         BaseActivity.required = BaseActivity.required1 = true;

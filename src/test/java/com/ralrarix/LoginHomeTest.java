@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J01-J14, J37: the login area, the home page of each member type and its settings sheet, from the launcher. */
@@ -132,7 +133,8 @@ public class LoginHomeTest extends AppTestBase {
     @Test
     public void otpIsAskedOnceAndAWrongOneRefused() {
         LoginActivity login = launch();
-        submitLogin(login, "9000000001", "ret123");
+        // by member code: the OTP is remembered for what was typed
+        submitLogin(login, "R0001", "ret123");
         waitFor("the OTP dialog", () -> login.getFragmentManager().findFragmentByTag("dialog") != null);
         assertTrue(server.lastRequest("DoLogin").contains("<OTPFLAG>1</OTPFLAG>"));
         Dialog otp = ((LoginOTP) login.getFragmentManager().findFragmentByTag("dialog")).getDialog();
@@ -148,7 +150,7 @@ public class LoginHomeTest extends AppTestBase {
         follow(HomePage.class);
         // this phone has verified the user: the next login sends OTP flag 0 and goes straight home
         LoginActivity again = launch();
-        submitLogin(again, "9000000001", "ret123");
+        submitLogin(again, "R0001", "ret123");
         follow(HomePage.class);
         assertTrue(server.lastRequest("DoLogin").contains("<OTPFLAG>0</OTPFLAG>"));
         assertNull(again.getFragmentManager().findFragmentByTag("dialog"));
@@ -224,19 +226,24 @@ public class LoginHomeTest extends AppTestBase {
 
     @Test
     public void pushTokenIsSentAfterLoginAndOnTokenSend() {
-        loginToHome("9000000002", "ret234");
+        HomePage home = loginToHome("9000000002", "ret234");
         SessionManage session = new SessionManage(RuntimeEnvironment.getApplication());
         waitFor("the token on the server", () -> !server.member("9000000002").notifyKey.isEmpty());
         assertEquals(session.getToken(), server.member("9000000002").notifyKey);
         assertTrue(session.getTokenStatus());
-        // the server no longer holds this phone's token: the next login sends it again
+        // the refresh ends with "token_send": the token is sent once and the answer shown once
         server.member("9000000002").notifyKey = "";
-        HomePage home = loginToHome("9000000002", "ret234");
-        waitFor("the token sent again", () -> session.getToken().equals(server.member("9000000002").notifyKey));
-        // the refresh ends with "token_send": the token is sent and the answer shown
-        server.member("9000000002").notifyKey = "";
+        long sent = server.requests().stream().filter(r -> r[0].equals("DoUpdateToken")).count();
         assertEquals("Token updated", alertAfter("the token answer", () -> tapSetting(home, "Refresh")));
         waitFor("the token on the server", () -> session.getToken().equals(server.member("9000000002").notifyKey));
+        awaitAnswers();
+        assertEquals(sent + 1, server.requests().stream().filter(r -> r[0].equals("DoUpdateToken")).count());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.AlertDialog
+                && "Token updated".equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage()))).count());
+        // the server no longer holds this phone's token: the next login sends it again
+        server.member("9000000002").notifyKey = "";
+        loginToHome("9000000002", "ret234");
+        waitFor("the token sent again", () -> session.getToken().equals(server.member("9000000002").notifyKey));
     }
 
     @Test
@@ -254,12 +261,14 @@ public class LoginHomeTest extends AppTestBase {
         waitForToast("no news");
         assertEquals("No record found", toast());
         assertFalse(home.isFinishing());
+        // news changed since the home opened: the full list shows the fetch of the tap
         server.state().news.putAll(news);
+        server.state().news.put("9", "Water bills can now be paid");
         footer.performClick();
         NewsTickerActivity full = follow(NewsTickerActivity.class);
         assertTrue(home.isFinishing());
-        assertEquals(3, list(full).getAdapter().getCount());
-        assertEquals("Electricity bill payments are now instant", list(full).getAdapter().getItem(2));
+        assertEquals(4, list(full).getAdapter().getCount());
+        assertEquals("Water bills can now be paid", list(full).getAdapter().getItem(3));
     }
 
     @Test

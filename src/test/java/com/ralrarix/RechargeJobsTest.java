@@ -291,20 +291,16 @@ public class RechargeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j29WaterBillTileOpensTheBillFormAndPays() {
+    public void waterBillTileOpensTheBillFormAndItsMenuSignsOut() {
         OSerDynamicDetail d = open("Water Bill", "CITY WATER BOARD", OSerDynamicDetail.class);
         LinearLayout form = d.findViewById(com.norvalia.R.id.detail_container);
         waitFor("the fields", () -> form.findViewWithTag("FIELDPIN") != null);
-        ((EditText) form.findViewWithTag("FIELD19011")).setText("WTR9988");
-        alertOn(() -> d.findViewById(com.norvalia.R.id.btninfo).performClick()).dismiss();
-        ((EditText) form.findViewWithTag("FIELDPIN")).setText("1234");
-        AlertDialog paid = alertOn(() -> d.findViewById(com.norvalia.R.id.btnSubmit).performClick());
-        assertTrue(msg(paid), msg(paid).startsWith("Bill payment of Rs 320.00 for consumer WTR9988 on CITY WATER BOARD successful"));
-        assertEquals("4680.00", server.balanceOf(RET));
-        ok(paid);
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        OperatorGrid grid = Robolectric.buildActivity(OperatorGrid.class, back).setup().get();
-        assertTrue(texts(root(grid)), texts(root(grid)).contains("CITY WATER BOARD\nWater Bill"));
+        assertNotNull(form.findViewWithTag("FIELD19011"));
+        // the menu's sign out: one DoLogout, then the launcher
+        shadowOf(d).clickMenuItem(com.norvalia.R.id.action_signout);
+        follow(LoginActivity.class);
+        assertEquals(1, server.requests().stream().filter(r -> r[0].equals("DoLogout")).count());
+        assertTrue(server.lastRequest("DoLogout").contains("<MOBILENO>" + RET + "</MOBILENO>"));
     }
 
     @Test

@@ -8,14 +8,18 @@ import com.norvalia.sRequestClass;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
- * Fetches the news and calls back with the items joined as the ticker shows them ("A..B..").
+ * Fetches the news and calls back with the items joined as the ticker shows them ("A..B.."); the
+ * items of the last fetch stay in newsItems for the full news list.
  */
 public class AsynctaskNewsTicker {
 
     private Context context;
     private callback call;
     private String newsTag = "NEWS";
+    public static ArrayList<String> newsItems = new ArrayList<>();
 
     public AsynctaskNewsTicker(Context context, callback call) {
         this.context = context;
@@ -26,8 +30,10 @@ public class AsynctaskNewsTicker {
         AsyncTaskCommon.send(context, methodName, sRequestClass.mrreq("GNL"), "303", new AsyncTaskCommon.Reply() {
             public void run(JSONObject mrresp) throws Exception {
                 StringBuilder sb = new StringBuilder();
+                newsItems = new ArrayList<>();
                 if (ResponseString.getStcode().equals("0")) {
                     for (JSONObject row : AsyncTaskCommon.rows(mrresp)) {
+                        newsItems.add(row.getString(newsTag));
                         sb.append(row.getString(newsTag));
                         sb.append("..");
                     }
