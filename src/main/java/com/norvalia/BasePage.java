@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.provider.ContactsContract;
 import android.util.Base64;
 import android.view.Window;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,16 +35,19 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.norvalia.AsyncLib.AsyncTaskCommon;
 import com.norvalia.AsyncLib.AsynctaskLastRecharge;
+import com.norvalia.AsyncLib.AsynctaskMemberOutstanding;
 import com.norvalia.AsyncLib.AsynctaskgetBalance;
 import com.norvalia.BeansLib.AutocompletetextviewGeSe;
 import com.norvalia.BeansLib.CommonSettingGeSe;
 import com.norvalia.BeansLib.LastRechargeGeSe;
+import com.norvalia.BeansLib.MOutstandingGeSe;
 import com.norvalia.BeansLib.MemebrListGeSe;
 import com.norvalia.BeansLib.OperatorListGeSe;
 import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.InterfaceLib.LastRechargeCallback;
+import com.norvalia.InterfaceLib.MOutstandingCallback;
 import com.norvalia.InterfaceLib.callback;
 
 import java.io.File;
@@ -457,6 +461,22 @@ public class BasePage extends AppCompatActivity {
                 out.close();
             }
         });
+    }
+
+    /**
+     * Shows a member's outstanding and main balance as the server holds them (GetMemberOutstanding).
+     */
+    public void showMemberOutstanding(String memberCode, final TextView outstanding, final TextView balance) {
+        new AsynctaskMemberOutstanding(this, new MOutstandingCallback() {
+            public void run(ArrayList<MOutstandingGeSe> data) {
+                if (ResponseString.getStcode().equals("0") && !data.isEmpty()) {
+                    outstanding.setText(data.get(0).getOutstanding());
+                    balance.setText(data.get(0).getBalance());
+                } else {
+                    toastValidationMessage(BasePage.this, ResponseString.getStmsg(), R.drawable.error);
+                }
+            }
+        }, memberCode, 1, "MEMBERID", "MEMBERCODE", "FIRMNAME", "REFILL", "RECEIVED", "DEBIT", "OUTSTANDING").onPreExecute("GetMemberOutstanding");
     }
 
     /**

@@ -18,6 +18,7 @@ import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.InterfaceLib.callback;
 import com.norvalia.InterfaceLib.clearControl;
 import com.ralrarix.adapter.AutoCompleteAdapter2;
+import com.ralrarix.reports.MemberList;
 
 import java.util.ArrayList;
 
@@ -124,8 +125,9 @@ public class TopupTransfer extends BaseActivity implements clearControl {
 
     @Override
     public void onBackPressed() {
-        // Started from the home tile (TAG=home), which finished HomePage.
-        startActivity(new Intent(this, HomePage.class));
+        // Back to where the top-up was started: the member list (TAG=memberlist) or the home tile
+        // (TAG=home); both finished themselves.
+        startActivity(new Intent(this, "memberlist".equals(getIntent().getStringExtra("TAG")) ? MemberList.class : HomePage.class));
         overridePendingTransition(com.norvalia.R.anim.pull_in_left, com.norvalia.R.anim.push_out_right);
         finish();
     }

@@ -24,7 +24,8 @@ import java.util.Calendar;
 
 /**
  * Records a payment received from a member (DoVoucherEntry): member, voucher date, amount,
- * reference number and remarks. The picked member's name, code, mobile and balance are shown.
+ * reference number and remarks. The picked member's name, code, mobile, outstanding and balance are
+ * shown; Clear empties the form.
  */
 public class VoucherEntry extends BaseActivity {
     VoucherentryBinding binding;
@@ -82,10 +83,25 @@ public class VoucherEntry extends BaseActivity {
                 saveVoucher();
             }
         });
+        binding.removeVoucher.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearForm();
+            }
+        });
+    }
+
+    private void clearForm() {
+        binding.autoCompleteTextView1.setText("");
+        binding.voucherAmount.setText("");
+        binding.refno.setText("");
+        binding.voucherRemarks.setText("");
+        binding.topupLayout2.setVisibility(View.GONE);
+        selectedMcode = "";
     }
 
     /**
-     * Fills the member details from the local member table.
+     * Fills the member details from the local member table, then the outstanding and balance from the server.
      */
     private void showMember() {
         ArrayList<MemebrListGeSe> members = GetList(this);
@@ -99,6 +115,7 @@ public class VoucherEntry extends BaseActivity {
                 binding.topupLayout2.setVisibility(View.VISIBLE);
             }
         }
+        showMemberOutstanding(selectedMcode, binding.topupOutstanding, binding.topupBal1);
     }
 
     private void saveVoucher() {
@@ -120,12 +137,7 @@ public class VoucherEntry extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
-                                        binding.autoCompleteTextView1.setText("");
-                                        binding.voucherAmount.setText("");
-                                        binding.refno.setText("");
-                                        binding.voucherRemarks.setText("");
-                                        binding.topupLayout2.setVisibility(View.GONE);
-                                        selectedMcode = "";
+                                        clearForm();
                                     }
                                 }).show();
                     } else {

@@ -19,10 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestBase {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void set(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
     }

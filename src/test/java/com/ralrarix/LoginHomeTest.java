@@ -80,10 +80,6 @@ public class LoginHomeTest extends AppTestBase {
         waitFor("the member list", () -> count(home, DatabaseHelper.sqtable_ChildUserInfo) == 2);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

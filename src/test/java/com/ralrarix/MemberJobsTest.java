@@ -132,6 +132,8 @@ public class MemberJobsTest extends AppTestBase {
         assertEquals("1100.00", server.balanceOf("R0002"));
         ok();
         assertEquals("", ((EditText) tt.findViewById(R.id.addbal)).getText().toString());
+        tt.onBackPressed();
+        follow(HomePage.class);
     }
 
     @Test
@@ -153,6 +155,10 @@ public class MemberJobsTest extends AppTestBase {
         assertEquals("49750.00", server.balanceOf("D0001"));
         assertEquals("2250.00", server.dmrBalanceOf("R0001"));
         assertEquals("5000.00", server.balanceOf("R0001"));
+        // back to the member list it was started from
+        ok();
+        tt.onBackPressed();
+        follow(MemberList.class);
     }
 
     @Test
@@ -160,8 +166,17 @@ public class MemberJobsTest extends AppTestBase {
         HomePage home = distributorHome();
         tap(root(home), home.getString(com.norvalia.R.string.txt_voucher));
         VoucherEntry ve = follow(VoucherEntry.class);
+        // the server's figures, not the member table's 1000.00 of the login
+        server.member("R0002").main = 700000;
+        server.state().outstanding.put("D0001|R0002|1", new long[]{500000, 100000, 0});
         pickMember(ve, "R0002");
         assertNotNull(find(root(ve), "Sita Devi"));
+        waitFor("the outstanding", () -> text(ve, R.id.topup_outstanding).equals("4000.00"));
+        assertEquals("7000.00", text(ve, R.id.topup_bal1));
+        tap(root(ve), "Clear");
+        assertEquals("", text(ve, R.id.autoCompleteTextView1));
+        assertEquals(View.GONE, ve.findViewById(R.id.topup_layout2).getVisibility());
+        pickMember(ve, "R0002");
         type(ve, R.id.voucher_amount, "300");
         type(ve, R.id.refno, "CHQ77");
         tap(root(ve), "Generate Voucher");
@@ -186,14 +201,16 @@ public class MemberJobsTest extends AppTestBase {
         HomePage home = distributorHome();
         dispatch(home, home.getString(com.norvalia.R.string.txt_mdebit));
         memberdebit md = follow(memberdebit.class);
+        server.member("R0002").main = 120000;
         pickMember(md, "R0002");
-        assertNotNull(find(root(md), "1000.00"));
+        waitFor("the server's balance", () -> text(md, R.id.topup_bal).equals("1200.00"));
+        assertEquals("0.00", text(md, R.id.topup_outstanding));
         type(md, R.id.topup_amnt, "40");
         type(md, R.id.smspin, "2222");
         type(md, R.id.reason, "excess topup");
         tap(root(md), "Submit");
         waitFor("the debit answer", () -> dialogText().contains("debited"));
-        assertEquals("960.00", server.balanceOf("R0002"));
+        assertEquals("1160.00", server.balanceOf("R0002"));
         assertEquals("50040.00", server.balanceOf("D0001"));
     }
 

@@ -255,6 +255,10 @@ public class RechargeJobsTest extends AppTestBase {
         assertEquals("DTH activation booked for Anil Rao: 2 x Hindi Smart Pack 1 month on TATA PLAY, Rs 3598.00 debited. Booking No 100001",
                 toastAfter(a.findViewById(R.id.btn_submit)));
         assertEquals("1402.00", server.balanceOf(RET));
+        // the home page shows the new balance
+        awaitAnswers();
+        a.onBackPressed();
+        assertEquals("1402.00", ((TextView) follow(HomePage.class).findViewById(R.id.txt_mainwallet)).getText().toString());
     }
 
     @Test
@@ -304,22 +308,30 @@ public class RechargeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j30LogosBundledOrPlaceholderWhenNoneServed() throws Exception {
+    public void logosBundledOrDownloadedAndShownNextTime() throws Exception {
         tap(root(home()), "Prepaid");
         OperatorGrid grid = follow(OperatorGrid.class);
         settle();
         RecyclerView list = grid.findViewById(R.id.recycler_view);
         assertTrue(logo(list.getChildAt(0).findViewById(R.id.item_image)).startsWith("Bitmap for resource:com.ralrarix:drawable/pr1 "));
         grid.onBackPressed();
+        // no bundled logo: the placeholder while the server's logo is fetched and saved
         tap(root(follow(HomePage.class)), "Electricity");
         grid = follow(OperatorGrid.class);
-        waitFor("the logo request", () -> server.lastRequest("GetOperatorImage") != null);
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                com.norvalia.BeansLib.CommonSettingGeSe.getAppName() + "/1401.jpg");
+        waitFor("the saved logo", saved::exists);
         settle();
         list = grid.findViewById(R.id.recycler_view);
         assertTrue(logo(list.getChildAt(0).findViewById(R.id.item_image)).startsWith("Bitmap for resource:com.ralrarix:drawable/imagenotavailable "));
-        assertTrue(server.requests().stream().anyMatch(r -> r[0].equals("GetOperatorImage") && r[1].contains("<SERID>1401</SERID>")));
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        assertFalse(new File(dcim, com.norvalia.BeansLib.CommonSettingGeSe.getAppName() + "/1401.jpg").exists());
+        assertEquals(64, android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        grid.onBackPressed();
+        tap(root(follow(HomePage.class)), "Electricity");
+        grid = follow(OperatorGrid.class);
+        settle();
+        list = grid.findViewById(R.id.recycler_view);
+        // the next time the grid opens it shows the saved logo, 64 pixels a side
+        assertTrue(logo(list.getChildAt(0).findViewById(R.id.item_image)).contains("with width 64 and height 64"));
     }
 
     @Test

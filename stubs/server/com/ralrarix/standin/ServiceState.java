@@ -80,6 +80,7 @@ public class ServiceState {
     public final List<Operator> operators = new ArrayList<>();
     public final Map<String, String> patterns = new LinkedHashMap<>(), groups = new LinkedHashMap<>(), payModes = new LinkedHashMap<>(),
             news = new LinkedHashMap<>(), states = new LinkedHashMap<>();
+    public final Map<String, String> logos = new HashMap<>();                 // SERID -> colour (RRGGBB) of its plain logo
     public final Map<String, Map<String, BigDecimal>> discounts = new HashMap<>(); // pattern -> service type or "*" -> percent
     public final Map<String, List<String[]>> roffers = new HashMap<>(), dthPlans = new HashMap<>(), banks = new HashMap<>(), choices = new HashMap<>();
     public final Map<String, String[]> dthCustomers = new LinkedHashMap<>(); // "sms|id" -> row
@@ -133,6 +134,7 @@ public class ServiceState {
                 case "group": groups.put(f[1], f[2]); break;
                 case "paymode": payModes.put(f[1], f[2]); break;
                 case "news": news.put(f[1], f[2]); break;
+                case "logo": logos.put(f[1], f[2]); break;
                 case "state": states.put(f[1], f[2]); break;
                 case "roffer": roffers.computeIfAbsent(f[1], k -> new ArrayList<>()).add(rest); break;
                 case "dthcustomer": dthCustomers.put(f[1] + "|" + f[2], f); break;
@@ -238,7 +240,11 @@ public class ServiceState {
             case "GPM": return idName(payModes, "ID", "NAME");
             case "GSTL": return idName(states, "STATEID", "STATENAME");
             case "GAV": return ok(row("VERSIONCODE", config.get("VERSIONCODE"), "VERSIONNAME", config.get("VERSIONNAME"), "FORCE", config.get("FORCE")));
-            case "GOI": throw new Refusal("Image not available");
+            case "GOI": {
+                String colour = logos.get(r.t("SERID"));
+                if (colour == null) throw new Refusal("Image not available");
+                return ok(row("IMAGE", Base64.getEncoder().encodeToString(QrPng.solid(Integer.parseInt(colour, 16)))));
+            }
             case "UTK":
                 if (r.t("NOTIFYKEY").isEmpty()) throw new Refusal("Token is empty");
                 m.notifyKey = r.t("NOTIFYKEY");

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import com.norvalia.AsyncLib.AsyncTaskCommon;
-import com.norvalia.BasePage;
 import com.norvalia.BeansLib.OperatorListGeSe;
 import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.sRequestClass;
@@ -229,7 +228,7 @@ public class DTHActivation_connection extends BaseActivity {
                 closeProgressDialog();
                 binding.btnSubmit.setClickable(true);
                 if (ResponseString.getStcode().equals("0")) {
-                    BasePage.updateHomeUI(DTHActivation_connection.this);
+                    setBalance();
                     toastValidationMessage(DTHActivation_connection.this, ResponseString.getStmsg(), com.norvalia.R.drawable.success);
                     binding.fname.setText("");
                     binding.lname.setText("");

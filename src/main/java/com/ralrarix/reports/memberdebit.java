@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Takes balance back from a member below (DoMemberDebit): member, amount, the SMS PIN and a
- * reason. The picked member's name, code, mobile and balance are shown.
+ * reason. The picked member's name, code, mobile, outstanding and balance are shown.
  */
 public class memberdebit extends BaseActivity {
     MemberdebitBinding binding;
@@ -64,6 +64,7 @@ public class memberdebit extends BaseActivity {
                             binding.topupLayout2.setVisibility(View.VISIBLE);
                         }
                     }
+                    showMemberOutstanding(selectedMcode, binding.topupOutstanding, binding.topupBal);
                 }
             }
         });
