@@ -280,20 +280,11 @@ public class BasePage extends AppCompatActivity {
     }
 
     /**
-     * Member suggestions from the local member table; a non-empty filter keeps the members whose
-     * code, firm, mobile or name contains it.
+     * Member suggestions: every member of the local member table (callers pass an empty filter).
      */
     public ArrayList<AutocompletetextviewGeSe> GetList(Context context, String filter) {
         DatabaseHelper db = new DatabaseHelper(context);
-        Cursor cur;
-        if (filter.isEmpty()) {
-            cur = db.getRecordList(DatabaseHelper.sqtable_ChildUserInfo);
-        } else {
-            String like = "%" + filter + "%";
-            cur = db.getReadableDatabase().query(DatabaseHelper.sqtable_ChildUserInfo, null,
-                    "MemberCode LIKE ? OR FirmName LIKE ? OR MobileNumber LIKE ? OR MemberName LIKE ?",
-                    new String[]{like, like, like, like}, null, null, null);
-        }
+        Cursor cur = db.getRecordList(DatabaseHelper.sqtable_ChildUserInfo);
         ArrayList<AutocompletetextviewGeSe> list = new ArrayList<AutocompletetextviewGeSe>();
         if (cur.moveToFirst()) {
             do {

@@ -35,7 +35,6 @@ public class LoginLib {
                     ResponseString.setSmspwd(m.optString("SMSPWD"));
                     ResponseString.setMemberId(m.optString("MEMBERID"));
                     ResponseString.setMemberCode(m.optString("MEMBERCODE"));
-                    ResponseString.setMemberName(m.optString("MEMBERNAME"));
                     ResponseString.setFirmName(m.optString("FIRMNAME"));
                     ResponseString.setMemberType(m.optString("MEMBERTYPE"));
                     ResponseString.setRTLevel(m.optString("RTLEVEL"));

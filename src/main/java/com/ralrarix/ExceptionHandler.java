@@ -5,9 +5,7 @@ import android.util.Log;
 
 /**
  * Process-wide handler for uncaught exceptions: logs the crash with the screen that installed it,
- * then hands it to the default handler that was there before, which ends the process as usual.
- * A handler replacing another ExceptionHandler passes on to the one that handler replaced, so the
- * crash is logged once.
+ * then hands it to the handler that was there before.
  */
 public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
@@ -16,8 +14,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     public ExceptionHandler(Context context) {
         screen = context.getClass().getName();
-        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        previous = current instanceof ExceptionHandler ? ((ExceptionHandler) current).previous : current;
+        previous = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     @Override

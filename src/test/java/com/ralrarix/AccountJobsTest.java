@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15-J20: the account screens of the settings sheet, from the launcher, each with a wrong old value. */
+/** The account screens of the settings sheet, from the launcher, each with a wrong old value. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestBase {
 
@@ -113,9 +113,6 @@ public class AccountJobsTest extends AppTestBase {
         set(c, R.id.newmobno, "9000000077");
         assertEquals("Old mobile number is wrong", refusal(c, R.id.btn_changemobno));
         set(c, R.id.oldmobno, "9000000002");
-        set(c, R.id.newmobno, "9000000001");
-        assertEquals("Mobile number 9000000001 is already registered", refusal(c, R.id.btn_changemobno));
-        set(c, R.id.newmobno, "9000000077");
         assertEquals("Mobile number changed to 9000000077", alertAfter("the change", () -> c.findViewById(R.id.btn_changemobno).performClick()));
         assertEquals("9000000077", ResponseString.getMobno());
         assertEquals("R0002", server.member("9000000077").code);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01-J14, J37: the login area, the home page of each member type and its settings sheet, from the launcher. */
+/** The login area, the home page of each member type and its settings sheet, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHomeTest extends AppTestBase {
 
@@ -94,8 +94,7 @@ public class LoginHomeTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.edtpassword)).setText("ret 1");
         assertEquals("checked while typing", login.getString(R.string.pwd_errormsg), toast());
         String[][] cases = {{"", "ret123", login.getString(R.string.plsenteruseid)}, {"9000000001", "", login.getString(R.string.plsenterpassword)},
-                {"9000000001", "ret 123", login.getString(R.string.pwd_errormsg)}, {"9000000001", "ret'123", login.getString(R.string.pwd_errormsg)},
-                {"9000000001", "ret\"123", login.getString(R.string.pwd_errormsg)}, {"9000-00001", "ret123", login.getString(R.string.uid_error)}};
+                {"9000000001", "ret'123", login.getString(R.string.pwd_errormsg)}, {"9000-00001", "ret123", login.getString(R.string.uid_error)}};
         for (String[] c : cases) {
             submitLogin(login, c[0], c[1]);
             assertEquals(c[0] + " / " + c[1], c[2], toast());

@@ -45,13 +45,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38-J50, J55-J59, J65, J67: the report jobs, from the launcher, against the stand-in server. */
+/** The report jobs, from the launcher, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest extends AppTestBase {
     static final String RET = "9000000001", DIST = "9000000010", LATE = "From date should not be greater than to date", NONE = "No record found";
     static final String TODAY = LocalDate.now().getDayOfMonth() + "/" + LocalDate.now().getMonthValue() + "/" + LocalDate.now().getYear();
 
-    /** A server operation as the member makes it (rows that other issues' screens record). */
+    /** A server operation as the member makes it (rows that other screens record). */
     Map<String, Object> op(String op, String mobile, String... tagsAndValues) {
         ServiceState.Member m = server.member(mobile);
         StringBuilder sb = new StringBuilder("<MRREQ><MOBILENO>" + m.mobile + "</MOBILENO><SMSPWD>" + m.pin + "</SMSPWD>");
@@ -130,10 +130,10 @@ public class ReportJobsTest extends AppTestBase {
         idle();
     }
 
-    // ------------------------------------------------------------------------------ J38 J39 J40
+    // ------ transaction status and reports
 
     @Test
-    public void j38TransactionStatusByNumber() {
+    public void transactionStatusByNumber() {
         String txn = recharge("RA", "9876543210", "10");
         recharge("RJ", "9876543210", "20");
         tap(root(retailer()), "Transaction Status");
@@ -147,7 +147,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j38ExactlyOneFieldUnknownNumberAndSeveralRows() {
+    public void transactionStatusNeedsExactlyOneFieldUnknownNumberAndSeveralRows() {
         recharge("RA", "9876543210", "10");
         recharge("RJ", "9876543210", "20");
         tap(root(retailer()), "Transaction Status");
@@ -171,7 +171,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j39TransactionReportWithFilters() {
+    public void transactionReportWithFilters() {
         recharge("RA", "9876543210", "10");
         recharge("RJ", "9876543211", "20");
         recharge("RJ", "9876543212", "30");
@@ -195,7 +195,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j39DateCheckAndEmptyResult() {
+    public void transactionReportDateCheckAndEmptyResult() {
         recharge("RA", "9876543210", "10");
         HomePage home = retailer();
         waitForOperators(home);
@@ -217,7 +217,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j40ReportByServiceTabs() {
+    public void reportByServiceTabs() {
         recharge("RA", "9876543210", "10");
         recharge("RJ", "9876543211", "20");
         dthRecharge();
@@ -244,7 +244,7 @@ public class ReportJobsTest extends AppTestBase {
         throw new AssertionError("no tab " + position);
     }
 
-    // ------------------------------------------------------------------------------ J41 - J44
+    // ------ ledger, top-ups received, daily and utility reports
 
     /** Picks a row of the wallet selection dialog and taps OK. */
     static void wallet(int row) {
@@ -255,7 +255,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j41MyLedgerPerWalletAndRange() {
+    public void myLedgerPerWalletAndRange() {
         recharge("RA", "9876543210", "10");
         HomePage home = retailer();
         tap(root(home), "My Ledger");
@@ -273,7 +273,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j41MyLedgerDateCheckAndEmpty() {
+    public void myLedgerDateCheckAndEmpty() {
         tap(root(loginToHome("9000000002", "ret234")), "My Ledger");
         MyLedger ml = follow(MyLedger.class);
         RecyclerView rv = ml.findViewById(R.id.ledgerreport);
@@ -289,7 +289,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j42TopupsReceivedWithStatus() {
+    public void topupsReceivedWithStatus() {
         request(RET, "500");
         transfer("R0001", "300");
         tap(root(retailer()), "Topup Received");
@@ -316,7 +316,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j43DailyReportIsComingSoon() {
+    public void dailyReportIsComingSoon() {
         HomePage home = retailer();
         tap(root(home), "Daily Report");
         assertEquals("Coming Soon", toast());
@@ -325,7 +325,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j44UtilityServiceReport() {
+    public void utilityServiceReport() {
         op("UB_BillPayment", RET, "SID", "1401", "DATA", "14011|100200300$14013|540");
         op("UB_BillPayment", RET, "SID", "1701", "DATA", "17011|3300445566$17013|650");
         recharge("RA", "9876543210", "10");
@@ -358,10 +358,10 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals(View.GONE, rv.getVisibility());
     }
 
-    // ------------------------------------------------------------------------------ J47 - J50
+    // ------ discounts, earnings, last recharges
 
     @Test
-    public void j47DiscountMatrixFromBothHomes() {
+    public void discountMatrixFromBothHomes() {
         HomePage home = retailer();
         tap(root(home), "My Commission");
         DiscountMatrix dm = follow(DiscountMatrix.class);
@@ -377,7 +377,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j48DiscountLedger() {
+    public void discountLedger() {
         recharge("RA", "9876543210", "100");
         recharge("RJ", "9876543211", "50");
         tap(root(retailer()), "Discount Ledger");
@@ -413,7 +413,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j49EarningsReportOneRowAndSeveral() {
+    public void earningsReportOneRowAndSeveral() {
         recharge("RA", "9876543210", "100");
         recharge("RJ", "9876543211", "50");
         HomePage home = retailer();
@@ -437,7 +437,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j50LastRecharges() {
+    public void lastRecharges() {
         HomePage home = retailer();
         tapLabel(home, R.string.last_recharge);
         waitToast(NONE);
@@ -453,7 +453,7 @@ public class ReportJobsTest extends AppTestBase {
         assertTrue(home.isFinishing());
     }
 
-    // ------------------------------------------------------------------------------ J55 - J59 (distributor D0001)
+    // ------ the distributor's reports (D0001)
 
     /** Types into a member field and takes the first suggestion, as a tap on it does. */
     static void chooseMember(AutoCompleteTextView v, String typed) {
@@ -463,7 +463,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j55MemberListSearchAndRefresh() {
+    public void memberListSearchAndRefresh() {
         tap(root(distributorHome()), "Member List");
         MemberList ml = follow(MemberList.class);
         RecyclerView rv = ml.findViewById(R.id.listMemberlist);
@@ -483,7 +483,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j56TopupListPerMemberAndRange() {
+    public void topupListPerMemberAndRange() {
         transfer("R0001", "300");
         transfer("R0002", "200");
         tap(root(distributorHome()), "Topup List");
@@ -510,7 +510,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j57MemberLedger() {
+    public void memberLedger() {
         transfer("R0002", "200");
         tap(root(distributorHome()), "Member Ledger");
         MemberLedger ml = follow(MemberLedger.class);
@@ -533,7 +533,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j58ApproveAndRejectTopupRequests() {
+    public void approveAndRejectTopupRequests() {
         request(RET, "500");
         request("9000000002", "200");
         tap(root(distributorHome()), "Topup Request List");
@@ -567,7 +567,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j59MemberOutstanding() {
+    public void memberOutstanding() {
         transfer("R0001", "300");
         op("DoVoucherEntry", DIST, "MEMBERCODE", "R0001", "VDATE", "", "AMOUNT", "100", "REFNO", "V1", "REMARKS", "");
         HomePage home = distributorHome();
@@ -579,10 +579,10 @@ public class ReportJobsTest extends AppTestBase {
         assertTrue(home.isFinishing());
     }
 
-    // ------------------------------------------------------------------------------ J65 J67
+    // ------ the report menu and result screens
 
     @Test
-    public void j65ReportFragmentInAHostActivity() {
+    public void reportFragmentInAHostActivity() {
         distributorHome();
         AppCompatActivity host = start(AppCompatActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReportFragment()).commitNow();
@@ -609,7 +609,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j67ReportResultScreensAsCallersLeaveThem() {
+    public void reportResultScreensAsCallersLeaveThem() {
         transfer("R0001", "300");
         tap(root(distributorHome()), "Topup List");
         TopupList tl = follow(TopupList.class);

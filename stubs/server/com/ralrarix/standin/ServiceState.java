@@ -59,7 +59,7 @@ public class ServiceState {
             IN = DateTimeFormatter.ofPattern("d/M/uuuu");
     static final Map<String, String> REQTYPES = new HashMap<>();
     static {
-        for (String s : ("GetNewsList=GNL GetPrepaidROffer_Dynamic=GPROD GetDTHInfo_Dynamic=GDID DTHOperatorCheck=DOPRCH UB_GetFieldList=UBGFL "
+        for (String s : ("GetNewsList=GNL GetPrepaidROffer_Dynamic=GPROD GetDTHInfo_Dynamic=GDID UB_GetFieldList=UBGFL "
                 + "UB_GetMasterList=UBGML UB_VerifyBill=UBVB UB_BillPayment=UBBP GetQRCode=GQC ICEC_GetAccountList=ICECGAL GetEarningReport=GER "
                 + "GetMemberLedger=GMLD GetPatternList=GPL GetMemberOutstanding=GMO DoLogout=LOGOUT DoLogin=LOGIN VerifyLoginOTP=VOTP GetBalance=GB "
                 + "MobileRecharge=RCH DTHRecharge=DTHR PostpaidRecharge=PPR GetServiceList=GSL GetMemberList=GMLS GetGroupList=GGL GetPaymentMode=GPM "
@@ -265,10 +265,6 @@ public class ServiceState {
                 return ok(row("F1", "Customer Name: " + c[3], "F2", "Balance: Rs " + c[4], "F3", "Plan: " + c[5], "F4", "Due Date: " + c[6],
                         "F5", "Status: " + c[7], "F6", "Operator: " + o.name));
             }
-            case "DOPRCH":
-                for (String[] c : dthCustomers.values())
-                    if (c[2].equals(r.t("MOBNO"))) return ok(row("OPER", opBySms(c[1]).name));
-                throw new Refusal("Operator not found for " + r.t("MOBNO"));
             case "UBGFL": return fieldList(opBySid(r.t("SID"), 11));
             case "UBGML": {
                 for (Operator o : operators)
@@ -825,10 +821,6 @@ public class ServiceState {
         for (Operator o : operators)
             if (o.serviceId.equals(sid) && (type < 11 ? o.type == type : o.type >= 11)) return o;
         throw new Refusal("Invalid operator " + sid);
-    }
-    Operator opBySms(String sms) {
-        for (Operator o : operators) if (o.sms.equalsIgnoreCase(sms)) return o;
-        throw new Refusal("Invalid operator " + sms);
     }
     private List<Txn> myTxns(Member m) {
         List<Txn> l = new ArrayList<>();

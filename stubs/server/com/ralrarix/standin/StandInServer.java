@@ -23,7 +23,6 @@ import javax.net.ssl.SSLContext;
 
 public class StandInServer {
     private static StandInServer running;
-    private final HttpsServer http;
     private volatile ServiceState state;
     private final List<String[]> requests = Collections.synchronizedList(new ArrayList<>()); // operation, inner request
     private boolean verbose;
@@ -51,18 +50,10 @@ public class StandInServer {
         kmf.init(ks, "changeit".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS"); // default provider: SunJSSE breaks under Robolectric (Conscrypt first)
         ssl.init(kmf.getKeyManagers(), null, null);
-        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setHttpsConfigurator(new HttpsConfigurator(ssl));
         http.createContext("/", this::serve);
         http.start();
-    }
-
-    /** Stops the server; a later start() makes a new one with fresh state. */
-    public void stop() {
-        synchronized (StandInServer.class) {
-            http.stop(0);
-            if (running == this) running = null;
-        }
     }
 
     /** Puts the state back to the seed data (and forgets the recorded requests). */

@@ -35,7 +35,7 @@ public class AsyncTaskCommon {
         void run(JSONObject mrresp) throws Exception;
     }
 
-    // "operation REQTYPE tags..." of every operation sent through this class
+    // "operation REQTYPE tags..." of every operation whose request this class builds (request())
     private static final String[] OPERATIONS = {
             "VerifyLoginOTP VOTP OTP",
             "GetBalance GB",
@@ -45,35 +45,18 @@ public class AsyncTaskCommon {
             "TopupRequestAction TRA ORDERID AMOUNT STATUS WALLET REMARKS",
             "GetClickToCallCounter GCTC",
             "ClickToCallRequest CTCR",
-            "DoUpdateToken UTK NOTIFYKEY",
-            "GetAppVersion GAV",
-            "GetStateList GSTL",
-            "GetOperatorImage GOI SERID IMAGENAME",
             "DoForgotPassword FPWD MOBILE EMAIL SMSPIN",
             "DoEnquiry ENQ MTYPE NAME FIRM MOBILE CITY STATE",
-            "GetNotificationList GNTF",
-            "GetProfile GPRF",
             "DoUpdateProfile UPRF FNAME LNAME ADDRESS PINCODE PAN AADHAAR STATE PHOTO",
             "DoChangePassword CPWD OLDPWD NEWPWD",
             "DoChangeMobile CMOB OLDMOBILE NEWMOBILE",
             "DoChangeSMSPin CPIN OLDPIN NEWPIN",
-            "GetContactUs GCU",
-            "GetDTHActivationPlans GDAP SERID",
-            "DoDTHActivation DTHA SERID PLANID CONNECTIONS FNAME LNAME MOBILE EMAIL ADDRESS CITY PINCODE STATE",
-            "DoKYCUpload KYC MEMBERCODE AADHAARNO AADHAARFRONT AADHAARBACK PANNO PANIMG DLNO DLIMG VOTERNO VOTERIMG GSTNO GSTIMG",
-            "GetBankList GBKL TO",
-            "DoTopupRequest TRQ TO PAYMENTMODE BANKNAME AMOUNT REFNO REMARKS WALLET",
-            "GetDiscountMatrix GDM",
-            "GetDiscountLedger GDL MEMBERCODE FROMDATE TODATE",
             "DoComplaintRegister CMPR CTYPE TRNNO DETAILS",
-            "GetComplaintStatus GCMS DATE",
             "DoRegistration REG MTYPE FNAME MNAME LNAME FIRM MOBILE EMAIL BDATE GENDER ADDRESS CITY PINCODE STATE PATTERNID GROUPID",
             "DoTopupTransfer TT MEMBERCODE AMOUNT WALLET REMARKS",
             "DoVoucherEntry VE MEMBERCODE VDATE AMOUNT REFNO REMARKS",
-            "GetVoucherList GVL FROMDATE TODATE",
             "DoCancelVoucher CVCH VOUCHERNO",
-            "DoMemberDebit MDB MEMBERCODE AMOUNT REASON WALLET",
-            "DoRedeem RDM AMOUNT"
+            "DoMemberDebit MDB MEMBERCODE AMOUNT REASON WALLET"
     };
     private static final HashMap<String, String[]> operationMap = new HashMap<String, String[]>();
 
@@ -106,17 +89,17 @@ public class AsyncTaskCommon {
 
     /**
      * The request of a listed operation: its REQTYPE and the values under its tags, in order (extra
-     * values are dropped). An unlisted name is sent as REQTYPE with the values under P1..Pn.
+     * values are dropped).
      */
     static String request(String methodName, String... values) {
         String[] op = operationMap.get(methodName);
-        int count = op == null ? values.length : Math.min(op.length - 2, values.length);
+        int count = Math.min(op.length - 2, values.length);
         String[] tagsAndValues = new String[count * 2];
         for (int i = 0; i < count; i++) {
-            tagsAndValues[i * 2] = op == null ? "P" + (i + 1) : op[i + 2];
+            tagsAndValues[i * 2] = op[i + 2];
             tagsAndValues[i * 2 + 1] = values[i];
         }
-        return sRequestClass.mrreq(op == null ? methodName : op[1], tagsAndValues);
+        return sRequestClass.mrreq(op[1], tagsAndValues);
     }
 
     /**

@@ -20,7 +20,7 @@ public class AsynctaskLastRecharge {
     public static ArrayList<LastRechargeGeSe> lastrechargeArray = new ArrayList<LastRechargeGeSe>();
     private Context context;
     private LastRechargeCallback call;
-    private String trnNoTag, serNameTag, custNoTag, amtTag, statusTag, trnDateTag, oprIdTag, statusMsgTag, serIdTag, serTypeTag;
+    private String trnNoTag, serNameTag, custNoTag, amtTag, statusTag, trnDateTag, oprIdTag, statusMsgTag;
 
     public AsynctaskLastRecharge(Context context, LastRechargeCallback call, String trnnotag, String sernametag, String custnotag, String amttag,
                                  String statustag, String trndatetag, String opridtag, String statusmsgtag, String seridtag, String sertypetag) {
@@ -34,8 +34,6 @@ public class AsynctaskLastRecharge {
         trnDateTag = trndatetag;
         oprIdTag = opridtag;
         statusMsgTag = statusmsgtag;
-        serIdTag = seridtag;
-        serTypeTag = sertypetag;
     }
 
     public void onPreExecute(String methodName) {
@@ -54,8 +52,6 @@ public class AsynctaskLastRecharge {
                         lr.setTrnDate(row.optString(trnDateTag));
                         lr.setOprId(row.optString(oprIdTag));
                         lr.setStatusMsg(row.optString(statusMsgTag));
-                        lr.setSerId(row.optString(serIdTag));
-                        lr.setSerType(row.optString(serTypeTag));
                         list.add(lr);
                     }
                 }

@@ -47,24 +47,12 @@ public class CommonSettingGeSe {
         CommonSettingGeSe.databaseVersion = databaseVersion;
     }
 
-    public static String getDatabasePath() {
-        return databasePath;
-    }
-
     public static void setDatabasePath(String databasePath) {
         CommonSettingGeSe.databasePath = databasePath;
     }
 
-    public static String getApplicationID() {
-        return applicationID;
-    }
-
     public static void setApplicationID(String applicationID) {
         CommonSettingGeSe.applicationID = applicationID;
-    }
-
-    public static int getAppIcon() {
-        return appIcon;
     }
 
     public static void setAppIcon(int appIcon) {

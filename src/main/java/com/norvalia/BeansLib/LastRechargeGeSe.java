@@ -13,8 +13,6 @@ public class LastRechargeGeSe {
     private String trnDate;
     private String oprId;
     private String statusMsg;
-    private String serId;
-    private String serType;
 
     public String getTrnNo() {
         return trnNo;
@@ -80,19 +78,4 @@ public class LastRechargeGeSe {
         this.statusMsg = statusMsg;
     }
 
-    public String getSerId() {
-        return serId;
-    }
-
-    public void setSerId(String serId) {
-        this.serId = serId;
-    }
-
-    public String getSerType() {
-        return serType;
-    }
-
-    public void setSerType(String serType) {
-        this.serType = serType;
-    }
 }

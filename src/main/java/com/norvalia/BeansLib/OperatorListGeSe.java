@@ -46,10 +46,6 @@ public class OperatorListGeSe {
         this.serviceType = serviceType;
     }
 
-    public String getServicemode() {
-        return servicemode;
-    }
-
     public void setServicemode(String servicemode) {
         this.servicemode = servicemode;
     }
@@ -68,10 +64,6 @@ public class OperatorListGeSe {
 
     public void setPlansLink(String plansLink) {
         this.plansLink = plansLink;
-    }
-
-    public int getUBFlag() {
-        return ubFlag;
     }
 
     public void setUBFlag(int ubFlag) {

@@ -12,7 +12,6 @@ public class ResponseString {
     private static String smspwd = "";
     private static String memberId = "";
     private static String memberCode = "";
-    private static String memberName = "";
     private static String firmName = "";
     private static String memberType = "";
     private static String rtLevel = "";
@@ -74,14 +73,6 @@ public class ResponseString {
 
     public static void setMemberCode(String memberCode) {
         ResponseString.memberCode = memberCode;
-    }
-
-    public static String getMemberName() {
-        return memberName;
-    }
-
-    public static void setMemberName(String memberName) {
-        ResponseString.memberName = memberName;
     }
 
     public static String getFirmName() {

@@ -37,10 +37,6 @@ public class UBSerFieldGeSe {
         this.fieldType = fieldType;
     }
 
-    public int getMaxlength() {
-        return maxlength;
-    }
-
     public void setMaxlength(int maxlength) {
         this.maxlength = maxlength;
     }
@@ -51,10 +47,6 @@ public class UBSerFieldGeSe {
 
     public void setPrimaryField(int primaryField) {
         this.primaryField = primaryField;
-    }
-
-    public int getAmountField() {
-        return amountField;
     }
 
     public void setAmountField(int amountField) {
