@@ -16,7 +16,8 @@ import com.ralrarix.databinding.ActivityLoginOTPBinding;
 
 /**
  * Login OTP dialog. A verified OTP records the user id typed in LoginActivity in sqtable_OTPStatus
- * (what the login looks up), so later logins of this user id send OTP flag 0, and opens HomePage as LoginActivity does.
+ * (what the login looks up), so later logins of this user id send OTP flag 0, and opens HomePage
+ * as LoginActivity does.
  */
 public class LoginOTP extends DialogFragment {
     ActivityLoginOTPBinding binding;
