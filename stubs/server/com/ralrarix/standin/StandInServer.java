@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -60,7 +61,13 @@ public class StandInServer {
     public void reset() {
         state = seed();
         requests.clear();
+        synchronized (answerNext) { answerNext.clear(); }
     }
+
+    private final Map<String, String> answerNext = new HashMap<>();
+
+    /** Tests: the next request for this operation gets this text as its whole body, or, for null, no answer (the connection is closed). */
+    public void answerNext(String operation, String text) { synchronized (answerNext) { answerNext.put(operation, text); } }
 
     // ---------------------------------------------------------------- read access for tests
 
@@ -132,6 +139,13 @@ public class StandInServer {
                 inner = text;
             }
             requests.add(new String[]{String.valueOf(op), inner});
+            synchronized (answerNext) {
+                if (answerNext.containsKey(op)) {
+                    String text = answerNext.remove(op);
+                    if (text != null) send(ex, "text/plain; charset=utf-8", text);
+                    return;
+                }
+            }
             Map<String, Object> mrresp;
             try {
                 mrresp = state.handle(op, inner);
