@@ -111,7 +111,7 @@ public class BaseActivity extends BasePage {
     /**
      * Fetches the current messaging token whenever a "token_send" broadcast arrives, stores it in
      * the session and then sends it to the server. The extras "success_dialog" and "progressNeed"
-     * are read as false when the sender leaves them out.
+     * are read as false when the sender leaves them out. A failed fetch shows the generic error.
      */
     BroadcastReceiver token_send = new BroadcastReceiver() {
         @Override
@@ -119,6 +119,10 @@ public class BaseActivity extends BasePage {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(@NonNull Task<String> task) {
+                    if (!task.isSuccessful()) {
+                        BasePage.toastValidationMessage(BaseActivity.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
+                        return;
+                    }
                     String token = task.getResult();
                     session = new SessionManage(context);
                     session.setToken(token);
@@ -436,7 +440,7 @@ public class BaseActivity extends BasePage {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             Bitmap bm = BitmapFactory.decodeFile(ImagePath);
             if (bm != null) {
-                bm.compress(format, 100, baos); //bm is the bitmap object
+                bm.compress(format, quality, baos); //bm is the bitmap object
                 byte[] byteArrayImage = baos.toByteArray();
                 // Flag 0 is Base64.DEFAULT, which inserts a line break every 76 output characters.
                 encodedImage = Base64.encodeToString(byteArrayImage, 0);
@@ -473,9 +477,9 @@ public class BaseActivity extends BasePage {
                         AppController.getInstance().getRequestQueue().cancelAll("Logout");
                         closeProgressDialog();
                         Intent intent = new Intent(context, LoginActivity.class);
-                        // CLEAR_TOP together with NEW_TASK, plus finishing the current activity,
+                        // CLEAR_TASK together with NEW_TASK, plus finishing the current activity,
                         // keeps Back from returning to a logged-in screen.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         context.startActivity(intent);
                         ((Activity) context).finish();
                     }
@@ -490,7 +494,7 @@ public class BaseActivity extends BasePage {
                         AppController.getInstance().getRequestQueue().cancelAll("Logout");
                         closeProgressDialog();
                         Intent intent = new Intent(context, LoginEnquiryTab.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         context.startActivity(intent);
                         ((Activity) context).finish();
                     }
@@ -591,7 +595,7 @@ public class BaseActivity extends BasePage {
                                     newsInfo.postValue(sb.toString());
                                 } else {
                                     HomePage.textViewMarqToLeft.setVisibility(View.GONE);
-                                    newsInfo = new MutableLiveData<>();
+                                    newsInfo.postValue("");
 
                                 }
                             } catch (Exception ex) {

@@ -141,18 +141,28 @@ class EarningsReport : BaseActivity() {
                         closeProgressDialog()
                         // An empty body closes the dialog and shows nothing.
                         if (!s.isEmpty()) {
-                            // Cut the JSON payload out of the SOAP response
-                            linefeed = s.substring(s.indexOf("{"), s.lastIndexOf("}") + 1)
-                            val obj = JSONObject(linefeed)
-                            if(obj.has("MRRESP")) {
-                                jObj = obj.getJSONObject("MRRESP")
-                                getearningres(jObj)
-                            }else{
-                                // Without an MRRESP object the raw response text is shown as the
-                                // message.
+                            try {
+                                // Cut the JSON payload out of the SOAP response; a body without
+                                // one shows the generic error.
+                                linefeed = s.substring(s.indexOf("{"), s.lastIndexOf("}") + 1)
+                                val obj = JSONObject(linefeed)
+                                if(obj.has("MRRESP")) {
+                                    jObj = obj.getJSONObject("MRRESP")
+                                    getearningres(jObj)
+                                }else{
+                                    // Without an MRRESP object the raw response text is shown as the
+                                    // message.
+                                    toastValidationMessage(
+                                        this@EarningsReport,
+                                        s,
+                                        com.norvalia.R.drawable.error
+                                    )
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                                 toastValidationMessage(
                                     this@EarningsReport,
-                                    s,
+                                    resources.getString(com.norvalia.R.string.error_occured),
                                     com.norvalia.R.drawable.error
                                 )
                             }
@@ -192,8 +202,10 @@ class EarningsReport : BaseActivity() {
     }
 
     private fun getearningres(jsonobj: JSONObject) {
-        // Rows from the previous search are dropped before the new response is read.
+        // Rows from the previous search are dropped before the new response is read, and the
+        // list shown is told so.
         mData.clear()
+        rv_rpt!!.adapter?.notifyDataSetChanged()
         var jsonArry: JSONArray? = null
         var jsonBj: JSONObject? = null
         var responseObj: Any? = null

@@ -49,10 +49,11 @@ public class LastRecharge extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // finish() is not called, so this screen stays on the back stack under HomePage.
+        // The screen that opened this one was finished: HomePage is started and this screen finished.
         Intent i = new Intent(this, HomePage.class);
         startActivity(i);
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
+        finish();
     }
 
     @Override

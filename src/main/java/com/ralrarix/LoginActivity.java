@@ -337,7 +337,8 @@ public class LoginActivity extends LocationPermissionActivity {
                                         @Override
                                         public void onComplete(Task<String> task) {
 
-
+                                            // a failed fetch sends nothing; the next login asks again
+                                            if (!task.isSuccessful()) return;
                                             String tokenNo = task.getResult();
                                             session.setToken(tokenNo);
                                             if (!session.getToken().isEmpty()) {
@@ -363,7 +364,8 @@ public class LoginActivity extends LocationPermissionActivity {
                                             @Override
                                             public void onComplete(Task<String> task) {
 
-
+                                                // a failed fetch sends nothing; the next login asks again
+                                                if (!task.isSuccessful()) return;
                                                 String tokenNo = task.getResult();
                                                 session.setToken(tokenNo);
                                                 if (!session.getToken().isEmpty()) {

@@ -290,6 +290,9 @@ public class LoginHomeTest extends AppTestBase {
     public void logoutFromSettingsAndByBack() {
         HomePage home = loginToHome("9000000002", "ret234");
         tapSetting(home, "Logout");
+        waitFor("the login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // the whole task is cleared, so Back cannot return to a logged-in screen
+        assertNotEquals(0, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         follow(LoginActivity.class);
         assertTrue(server.lastRequest("DoLogout").contains("<MOBILENO>9000000002</MOBILENO>"));
         assertTrue(home.isFinishing());

@@ -434,6 +434,10 @@ public class ReportJobsTest extends AppTestBase {
         er.findViewById(R.id.imgsearch).performClick();
         waitToast(NONE);
         assertEquals(View.GONE, rv.getVisibility());
+        // a reply without JSON shows the generic error
+        server.answerNext("GetEarningReport", "Server Error");
+        er.findViewById(R.id.imgsearch).performClick();
+        waitToast(er.getString(com.norvalia.R.string.error_occured));
     }
 
     @Test
@@ -451,6 +455,10 @@ public class ReportJobsTest extends AppTestBase {
         String shown = texts(root(lr));
         assertTrue(shown, shown.indexOf("VI") < shown.indexOf("AIRTEL") && shown.contains("20.00"));
         assertTrue(home.isFinishing());
+        // back opens home and leaves this screen
+        lr.onBackPressed();
+        follow(HomePage.class);
+        assertTrue(lr.isFinishing());
     }
 
     // ------ the distributor's reports (D0001)
