@@ -20,6 +20,8 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ import org.json.JSONObject;
 public class IcIcIUPI extends BaseActivity {
     EditText et_amount;
     TextView tvaccno, tvbankname, tvifsc, tvupi;
-    int amount;
+    double amount;
     private ArrayList<EKOBankGeSe> bankArray;
     ImageView ivqrcode;
 
@@ -42,7 +44,7 @@ public class IcIcIUPI extends BaseActivity {
     public IcIcIUPI() {
 
         // Both limits stay 0.0 until the QR code response arrives. Until then the pay check
-        // rejects every amount, because any amount is at least 0.0.
+        // rejects every amount, because any amount above 0 is above the 0.0 maximum.
         SMaxamt = SMinamt = 0.00;
     }
 
@@ -77,7 +79,7 @@ public class IcIcIUPI extends BaseActivity {
             public void onClick(View view) {
                 String str = et_amount.getText().toString();
                 if (et_amount.getText().toString().length() != 0) {
-                    amount = Integer.parseInt(et_amount.getText().toString());
+                    amount = Double.parseDouble(et_amount.getText().toString());
                 }
 
                 if (et_amount.getText().toString().length() == 0) {
@@ -85,7 +87,7 @@ public class IcIcIUPI extends BaseActivity {
                 }else if ( amount <= 0) {
                     toastValidationMessage(IcIcIUPI.this, getResources().getString(R.string.plsentercrectamnt), R.drawable.error);
                 }
-                else if (Double.parseDouble(str)<=SMinamt ||  Double.parseDouble(str)>=SMaxamt ) {
+                else if (Double.parseDouble(str)<SMinamt ||  Double.parseDouble(str)>SMaxamt ) {
                     String strtoast = "Please Enter The Amount " + SMinamt + " Min  and " + SMaxamt + " Max ";
                     toastValidationMessage(IcIcIUPI.this, strtoast, R.drawable.error);
 
@@ -129,6 +131,7 @@ public class IcIcIUPI extends BaseActivity {
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            toastValidationMessage(IcIcIUPI.this, getResources().getString(R.string.error_occured), R.drawable.error);
                         }
                     }
                 } catch (Exception ex) {
@@ -143,7 +146,7 @@ public class IcIcIUPI extends BaseActivity {
 
                     // base64 starts as "" and is only assigned from getString, so this check
                     // passes even before the QR code has loaded. A failed decode or save then ends
-                    // in the catch below with no message.
+                    // in the catch below, which shows the error message.
                     if (base64  !=null) {
 
                         convertBase64ToBitmap(base64);
@@ -151,7 +154,8 @@ public class IcIcIUPI extends BaseActivity {
                         if (sharefile.exists() || sharefile != null) {
                             Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                             whatsappIntent.setType("image/*");
-                            whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(sharefile.getAbsolutePath()));
+                            whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(IcIcIUPI.this, getPackageName() + ".fileprovider", sharefile));
+                            whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // The share is limited to the WhatsApp package. resolveActivity
                             // returns null when it is not installed, which shows the "No App
                             // Found" toast.
@@ -165,6 +169,7 @@ public class IcIcIUPI extends BaseActivity {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    toastValidationMessage(IcIcIUPI.this, getResources().getString(R.string.error_occured), R.drawable.error);
                 }
 
             }
@@ -249,6 +254,9 @@ public class IcIcIUPI extends BaseActivity {
                                     closeProgressDialog();
 
                                 }
+                            } else {
+                                closeProgressDialog();
+                                toastValidationMessage(IcIcIUPI.this, getResources().getString(R.string.error_occured), R.drawable.error);
                             }
 
                         }
@@ -319,6 +327,9 @@ public class IcIcIUPI extends BaseActivity {
                                     e.printStackTrace();
                                     toastValidationMessage(IcIcIUPI.this, getResources().getString(R.string.error_occured), R.drawable.error);
                                 }
+                            } else {
+                                closeProgressDialog();
+                                toastValidationMessage(IcIcIUPI.this, getResources().getString(R.string.error_occured), R.drawable.error);
                             }
 
                         }
@@ -348,12 +359,12 @@ public class IcIcIUPI extends BaseActivity {
         Bitmap bitmap = decodeBase64(base64String);
 
         File dir;
-        // Files go to the public DCIM folder when external storage is available, and to the data
-        // directory otherwise.
+        // Files go to the public DCIM folder when external storage is available, and to the app's
+        // own files folder otherwise.
         if (baseActivity.checkExternalStorage()) {
             dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         } else {
-            dir = Environment.getDataDirectory();
+            dir = getFilesDir();
         }
 
         // The folder name is app_name followed by "QRCODE". With app_name "Wallet", that gives
@@ -376,13 +387,16 @@ public class IcIcIUPI extends BaseActivity {
 
         // Only .jpeg, .jpg and .png are written. Any other format leaves an empty file. The
         // quality of 90 has no effect on PNG, which is lossless.
-        if (format.equalsIgnoreCase(".jpeg") || format.equalsIgnoreCase(".jpg")) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } else if (format.equalsIgnoreCase(".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+        try {
+            if (format.equalsIgnoreCase(".jpeg") || format.equalsIgnoreCase(".jpg")) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } else if (format.equalsIgnoreCase(".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            }
+            out.flush();
+        } finally {
+            out.close();
         }
-        out.flush();
-        out.close();
         // file2Delete names the same path as imgpath, so the returned File is the one just
         // written.
         return file2Delete;

@@ -548,6 +548,11 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 											getResources().getString(com.norvalia.R.string.error_occured),
 											com.norvalia.R.drawable.error);
 								}
+							} else {
+								closeProgressDialog();
+								BasePage.toastValidationMessage(PrepaidActivity.this,
+										getResources().getString(com.norvalia.R.string.error_occured),
+										com.norvalia.R.drawable.error);
 							}
 						}
 

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Recharges, bills, add money, top-up request and KYC, each from the retailer's home tile. */
@@ -177,6 +180,10 @@ public class RechargeJobsTest extends AppTestBase {
         shadowOf((ListView) offers.findViewById(com.norvalia.R.id.product_listview)).performItemClick(1);
         assertEquals("299", ((EditText) p.findViewById(R.id.pAmount)).getText().toString());
         assertFalse(offers.isShowing());
+        // an empty answer: the spinner goes and the error is shown
+        server.answerNext("GetPrepaidROffer_Dynamic", "");
+        assertEquals("Error occurred", toastAfter(p.findViewById(R.id.btnRoffer)));
+        assertFalse(latestDialog().isShowing());
     }
 
     @Test
@@ -362,13 +369,34 @@ public class RechargeJobsTest extends AppTestBase {
         assertTrue(qr.getWidth() > 20);
         View pay = u.findViewById(R.id.btnupipayment);
         assertEquals("Please enter amount", toastAfter(pay));
-        set(u, R.id.et_amount, "10");
+        set(u, R.id.et_amount, "9");
+        assertEquals("Please Enter The Amount 10.0 Min  and 50000.0 Max ", toastAfter(pay));
+        set(u, R.id.et_amount, "99999999999");
         assertEquals("Please Enter The Amount 10.0 Min  and 50000.0 Max ", toastAfter(pay));
         set(u, R.id.et_amount, "500");
         pay.performClick();
         Intent chooser = shadowOf(u).getNextStartedActivityForResult().intent;
         Intent upi = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("upi://pay?pa=9000000001@rechargeportal&pn=Ravi%20Mobile%20Shop&am=500&cu=INR", upi.getDataString());
+    }
+
+    @Test
+    public void addMoneySharesTheSavedQrCodeAsContent() throws Exception {
+        // shared storage as on a phone: its DCIM folder under the storage root
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        tap(root(home()), "Add Money");
+        IcIcIUPI u = follow(IcIcIUPI.class);
+        waitFor("the QR code", () -> ((ImageView) u.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
+        ComponentName share = new ComponentName("com.whatsapp", "com.whatsapp.Share");
+        IntentFilter images = new IntentFilter(Intent.ACTION_SEND);
+        images.addCategory(Intent.CATEGORY_DEFAULT);
+        images.addDataType("image/*");
+        shadowOf(u.getPackageManager()).addActivityIfNotPresent(share);
+        shadowOf(u.getPackageManager()).addIntentFilterForActivity(share, images);
+        u.findViewById(R.id.btnshare).performClick();
+        Uri sent = shadowOf(u).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", sent.getScheme());
+        assertTrue(android.graphics.BitmapFactory.decodeStream(u.getContentResolver().openInputStream(sent)).getWidth() > 20);
     }
 
     @Test

@@ -373,8 +373,8 @@ public class DTH extends BaseActivity implements clearControl {
                             .getAsString(new StringRequestListener() {
                                 @Override
                                 public void onResponse(String response) {
-                                    // An empty response leaves the screen as it is, without a
-                                    // toast.
+                                    // An empty response closes the progress dialog and shows the
+                                    // generic error.
                                     if (!response.isEmpty())
                                     {
                                         try {
@@ -431,6 +431,9 @@ public class DTH extends BaseActivity implements clearControl {
                                             e.printStackTrace();
                                             toastValidationMessage(DTH.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                         }
+                                    } else {
+                                        closeProgressDialog();
+                                        toastValidationMessage(DTH.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                     }
                                 }
 
@@ -575,7 +578,7 @@ public class DTH extends BaseActivity implements clearControl {
                                             // If nothing matches, the selection stays at the
                                             // default of the rebuilt adapter.
                                             for (int i = 0; i < oprlist.getCount(); i++) {
-                                                spinnerAdapter.getItem(1);
+                                                spinnerAdapter.getItem(i);
                                                 String oprdt = spinnerAdapter.getItem(i).getServiceName().toString();
                                                 if (oprdt.contains(oprName.toUpperCase())) {
                                                     oprlist.setSelection(i);
@@ -600,6 +603,9 @@ public class DTH extends BaseActivity implements clearControl {
                                         toastValidationMessage(DTH.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                     }
 
+                                } else {
+                                    closeProgressDialog();
+                                    toastValidationMessage(DTH.this, getResources().getString(com.norvalia.R.string.error_occured), com.norvalia.R.drawable.error);
                                 }
                             }
 
