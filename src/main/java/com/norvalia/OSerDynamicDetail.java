@@ -59,7 +59,8 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
     private ArrayList<UBSerFieldGeSe> fieldArray;
     private String prefix;
     /**
-     * tempclass is set in AddSingleSelectionView and read by position when field data is built.
+     * Unused: each selector's option list is a local of AddSingleSelectionView, and field data
+     * reads the spinner's selected item.
      */
     tempClass tempclass;
     ArrayList<MasterDataGeSe> masterArray;
@@ -139,7 +140,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                                         String jsonstring = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                         //converting String response to JSONObject
                                         mainJsonObject = new JSONObject(jsonstring);
-                                    } catch (JSONException e) {
+                                    } catch (JSONException | StringIndexOutOfBoundsException e) {
                                         e.printStackTrace();
                                     }
                                     if (mainJsonObject != null) {
@@ -162,7 +163,9 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                                                     sb.append(key.replace("-"," ")+" : "+pair+"\n");
 
                                                 }
-                                                ((EditText)container.findViewWithTag(amtField)).setText(jobjMRRESP.getString("BAMT"));
+                                                // amtField stays null when no field is flagged ISAF=1.
+                                                if(amtField!=null)
+                                                    ((EditText)container.findViewWithTag(amtField)).setText(jobjMRRESP.getString("BAMT"));
                                                EditText name= (EditText)container.findViewWithTag(crname);
                                                 // crname stays empty unless the field list has a
                                                 // field named exactly "Customer Name", so the name
@@ -206,7 +209,8 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
 
                                 @Override
                                 public void onError(ANError anError) {
-
+                                    BasePage.closeProgressDialog();
+                                    toastValidationMessage(OSerDynamicDetail.this, getResources().getString(R.string.error_occured), R.drawable.error);
                                 }
                             });
 
@@ -271,7 +275,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                                         String jsonstring = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                         //converting String response to JSONObject
                                         mainJsonObject = new JSONObject(jsonstring);
-                                    } catch (JSONException e) {
+                                    } catch (JSONException | StringIndexOutOfBoundsException e) {
                                         e.printStackTrace();
                                     }
                                     if (mainJsonObject != null) {
@@ -319,7 +323,8 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
 
                                 @Override
                                 public void onError(ANError anError) {
-
+                                    BasePage.closeProgressDialog();
+                                    toastValidationMessage(OSerDynamicDetail.this, getResources().getString(R.string.error_occured), R.drawable.error);
                                 }
                             });
 
@@ -362,9 +367,8 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                         toastValidationMessage(OSerDynamicDetail.this,"Select "+ fieldArray.get(loopcntr).getFieldName(),R.drawable.error);
                         return false;
                     }
-                    // The spinner position is used as an index into tempclass, so this only holds
-                    // while the spinner shows exactly the items of that list.
-                    sb.append(temp.getFieldId() + "|" + tempclass.getMasterArray(spinnerText.getSelectedItemPosition()).getValue_field()+ "$");
+                    // The value is read from the spinner's own selected item.
+                    sb.append(temp.getFieldId() + "|" + ((MasterDataGeSe) spinnerText.getSelectedItem()).getValue_field()+ "$");
                 } else {
                     editText = (EditText) layout.findViewWithTag(String.format("FIELD%s", temp.getFieldId()));
                     if(fieldArray.get(loopcntr).isMandatory() && editText.getText().toString().length() <= 0) {
@@ -411,7 +415,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                     {
                         spinnerText.setSelection(0);
                     }
-                    sb.append(temp.getFieldId() + "|" + tempclass.getMasterArray(spinnerText.getSelectedItemPosition()).getValue_field()+ "$");
+                    sb.append(temp.getFieldId() + "|" + ((MasterDataGeSe) spinnerText.getSelectedItem()).getValue_field()+ "$");
                 }
             }
             fieldData = sb.toString().substring(0, sb.length() - 1);
@@ -423,9 +427,8 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
         }
     }
     /**
-     * Builds fieldData for the verify request, but only fields with ISPF=1 are checked. For
-     * selectors the test is position < 0, so a placeholder at position 0 passes and is sent with
-     * an empty value.
+     * Builds fieldData for the verify request, but only fields with ISPF=1 are checked. A selector
+     * at position 0 counts as empty, because 0 is the placeholder.
      */
     private boolean GetFieldDatavery() {
         StringBuilder sb = new StringBuilder();
@@ -442,7 +445,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                 if ((temp.getFieldType().equalsIgnoreCase("master")) || (temp.getFieldType().equalsIgnoreCase("choice")))
                 {
                     spinnerText = (Spinner) layout.findViewWithTag(String.format("spinner%s", temp.getFieldId()));
-                     if((temp.getPrimaryField()==1) && spinnerText.getSelectedItemPosition() < 0)
+                     if((temp.getPrimaryField()==1) && spinnerText.getSelectedItemPosition() <= 0)
                     {
                         toastValidationMessage(OSerDynamicDetail.this,"Select "+ temp.getFieldName(),R.drawable.error );
                         return false;
@@ -456,7 +459,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                 }
                 if ((temp.getFieldType().equalsIgnoreCase("master")) || ((temp.getFieldType().equalsIgnoreCase("choice")))){
                     spinnerText = (Spinner) layout.findViewWithTag(String.format("spinner%s", temp.getFieldId()));
-                    sb.append(temp.getFieldId() + "|" + tempclass.getMasterArray(spinnerText.getSelectedItemPosition()).getValue_field()+ "$");
+                    sb.append(temp.getFieldId() + "|" + ((MasterDataGeSe) spinnerText.getSelectedItem()).getValue_field()+ "$");
                 } else {
                     sb.append(fieldArray.get(loopcntr).getFieldId() + "|" + editText.getText().toString() + "$");
                 }
@@ -500,7 +503,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                                 String jsonstring = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                 //converting String response to JSONObject
                                 mainJsonObject = new JSONObject(jsonstring);
-                            } catch (JSONException e) {
+                            } catch (JSONException | StringIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
                             if (mainJsonObject != null) {
@@ -607,7 +610,8 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
 
                         @Override
                         public void onError(ANError anError) {
-
+                            BasePage.closeProgressDialog();
+                            toastValidationMessage(OSerDynamicDetail.this, getResources().getString(R.string.error_occured), R.drawable.error);
                         }
                     });
 
@@ -618,8 +622,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
     }
     /**
      * Option list for a selector. Index 0 is the "--- Select ---" placeholder with an empty value,
-     * and index n holds the server entry n-1. Spinner positions are used directly as indexes into
-     * this list.
+     * and index n holds the server entry n-1. The spinner's adapter draws row n from this list.
      */
     public class tempClass{
 
@@ -647,9 +650,9 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
      */
     private void AddSingleSelectionView(final String lbl, final String tag) {
         try {
-            // A new option list is created for each selector, and tempclass always points to the
-            // one created last.
-            tempclass=new tempClass();
+            // A new option list is created for each selector and kept in this local, so the reply
+            // below fills the list of its own spinner.
+            final tempClass tempclass=new tempClass();
             final TextView label = new TextView(this);
             label.setText(lbl);
             LinearLayout.LayoutParams lblParams = setLayoutParam(0);
@@ -698,7 +701,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                                     String jsonstring = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                     //converting String response to JSONObject
                                     mainJsonObject = new JSONObject(jsonstring);
-                                } catch (JSONException e) {
+                                } catch (JSONException | StringIndexOutOfBoundsException e) {
                                     e.printStackTrace();
                                 }
                                 if (mainJsonObject != null) {

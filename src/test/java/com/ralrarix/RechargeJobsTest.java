@@ -307,6 +307,114 @@ public class RechargeJobsTest extends AppTestBase {
         assertTrue(server.lastRequest("DoLogout").contains("<MOBILENO>" + RET + "</MOBILENO>"));
     }
 
+    /** A field list reply: each field "id|name|type|ISPF|ISAF", all mandatory. */
+    static String fieldList(String... fields) {
+        StringBuilder sb = new StringBuilder();
+        for (String f : fields) {
+            String[] p = f.split("\\|");
+            sb.append(sb.length() == 0 ? "" : ",").append("{\"FLDID\":\"" + p[0] + "\",\"FLDNAME\":\"" + p[1] + "\",\"FLDTYPE\":\"" + p[2]
+                    + "\",\"MAXLEN\":20,\"ISPF\":" + p[3] + ",\"ISAF\":" + p[4] + ",\"ISMND\":1}");
+        }
+        return "{\"MRRESP\":{\"STCODE\":0,\"STMSG\":[" + sb + "],\"ISVBE\":1}}";
+    }
+
+    /** The board's bill form, its field list answered with two lists: the board's billing units and the hospital's wards. */
+    LinearLayout twoListForm() {
+        server.answerNext("UB_GetFieldList", fieldList("14021|Consumer No|Text|1|0", "14024|Billing Unit|master|0|0", "28014|Ward|master|0|0", "14023|Amount|Numeric|0|1"));
+        OSerDynamicDetail d = open("Electricity", "STATE ELECTRICITY BOARD", OSerDynamicDetail.class);
+        LinearLayout form = d.findViewById(com.norvalia.R.id.detail_container);
+        waitFor("both lists", () -> form.findViewWithTag("spinner28014") != null && ((Spinner) form.findViewWithTag("spinner14024")).getCount() > 0
+                && ((Spinner) form.findViewWithTag("spinner28014")).getCount() > 0);
+        return form;
+    }
+
+    @Test
+    public void billFormWithTwoListsShowsEachListsOwnOptions() {
+        LinearLayout form = twoListForm();
+        assertEquals(4, ((Spinner) form.findViewWithTag("spinner14024")).getCount());
+        assertEquals(3, ((Spinner) form.findViewWithTag("spinner28014")).getCount());
+        assertTrue(texts(form), texts(form).contains("Billing Unit\n--- Select ---\nWard\n--- Select ---"));
+    }
+
+    @Test
+    public void billFormWithTwoListsSendsEachChosenValue() {
+        LinearLayout form = twoListForm();
+        ((EditText) form.findViewWithTag("FIELD14021")).setText("400500600");
+        ((Spinner) form.findViewWithTag("spinner14024")).setSelection(2);
+        ((Spinner) form.findViewWithTag("spinner28014")).setSelection(1);
+        ((EditText) form.findViewWithTag("FIELD14023")).setText("875");
+        ((EditText) form.findViewWithTag("FIELDPIN")).setText("1234");
+        AlertDialog paid = alertOn(form.getRootView().findViewById(com.norvalia.R.id.btnSubmit)::performClick);
+        assertTrue(msg(paid), msg(paid).startsWith("Bill payment of Rs 875.00 for consumer 400500600"));
+        assertTrue(server.lastRequest("UB_BillPayment"), server.lastRequest("UB_BillPayment").contains("14024|4602$28014|6901$14023|875"));
+    }
+
+    @Test
+    public void billFormWithoutAmountFieldShowsTheVerifiedBill() {
+        server.answerNext("UB_GetFieldList", fieldList("14021|Consumer No|Text|1|0", "14022|Customer Name|Text|0|0"));
+        OSerDynamicDetail d = open("Electricity", "STATE ELECTRICITY BOARD", OSerDynamicDetail.class);
+        LinearLayout form = d.findViewById(com.norvalia.R.id.detail_container);
+        waitFor("the fields", () -> form.findViewWithTag("FIELD14022") != null);
+        ((EditText) form.findViewWithTag("FIELD14021")).setText("400500600");
+        AlertDialog bill = alertOn(d.findViewById(com.norvalia.R.id.btninfo)::performClick);
+        assertTrue(msg(bill), msg(bill).startsWith("Customer Name : Prakash Jha\n"));
+        assertEquals("Prakash Jha", ((EditText) form.findViewWithTag("FIELD14022")).getText().toString());
+    }
+
+    /** The board's bill form with its consumer number filled in. */
+    OSerDynamicDetail boardForm() {
+        OSerDynamicDetail d = open("Electricity", "STATE ELECTRICITY BOARD", OSerDynamicDetail.class);
+        LinearLayout form = d.findViewById(com.norvalia.R.id.detail_container);
+        waitFor("the billing units", () -> form.findViewWithTag("spinner14024") != null && ((Spinner) form.findViewWithTag("spinner14024")).getCount() == 4);
+        ((EditText) form.findViewWithTag("FIELD14021")).setText("400500600");
+        return d;
+    }
+
+    @Test
+    public void billVerifyFailingOnTheNetworkSaysSo() {
+        OSerDynamicDetail d = boardForm();
+        server.answerNext("UB_VerifyBill", null);
+        assertEquals("Error occurred", toastAfter(d.findViewById(com.norvalia.R.id.btninfo)));
+        assertFalse(com.norvalia.BasePage.showProgressDialogrunng());
+    }
+
+    @Test
+    public void billVerifyAnsweredWithoutJsonSaysSo() {
+        OSerDynamicDetail d = boardForm();
+        server.answerNext("UB_VerifyBill", "Server Error");
+        assertEquals("Data Parsing Error", toastAfter(d.findViewById(com.norvalia.R.id.btninfo)));
+        assertFalse(com.norvalia.BasePage.showProgressDialogrunng());
+    }
+
+    @Test
+    public void billPaymentFailingOnTheNetworkSaysSo() {
+        OSerDynamicDetail d = boardForm();
+        LinearLayout form = d.findViewById(com.norvalia.R.id.detail_container);
+        ((Spinner) form.findViewWithTag("spinner14024")).setSelection(2);
+        ((EditText) form.findViewWithTag("FIELD14023")).setText("875");
+        ((EditText) form.findViewWithTag("FIELDPIN")).setText("1234");
+        server.answerNext("UB_BillPayment", null);
+        assertEquals("Error occurred", toastAfter(d.findViewById(com.norvalia.R.id.btnSubmit)));
+        assertFalse(com.norvalia.BasePage.showProgressDialogrunng());
+    }
+
+    @Test
+    public void billFormFieldListFailingOnTheNetworkSaysSo() {
+        server.answerNext("UB_GetFieldList", null);
+        open("Electricity", "STATE ELECTRICITY BOARD", OSerDynamicDetail.class);
+        waitFor("the error", () -> "Error occurred".equals(toast()));
+        assertFalse(com.norvalia.BasePage.showProgressDialogrunng());
+    }
+
+    @Test
+    public void billFormFieldListAnsweredWithoutJsonLeavesTheFormEmpty() {
+        server.answerNext("UB_GetFieldList", "Server Error");
+        OSerDynamicDetail d = open("Electricity", "STATE ELECTRICITY BOARD", OSerDynamicDetail.class);
+        waitFor("the answer", () -> !com.norvalia.BasePage.showProgressDialogrunng());
+        assertEquals(0, ((LinearLayout) d.findViewById(com.norvalia.R.id.detail_container)).getChildCount());
+    }
+
+
     @Test
     public void logosBundledOrDownloadedAndShownNextTime() throws Exception {
         tap(root(home()), "Prepaid");

@@ -103,6 +103,9 @@ public class AsynctaskMemberOutstanding {
         try {
 
             String URL = CommonSettingGeSe.getURL() + "service.asmx";
+            // This request's own envelope and list, so a later lookup cannot swap them.
+            final String body = envelope;
+            final ArrayList<MOutstandingGeSe> list = outstandingArray;
             StringRequest strReq = new StringRequest(Request.Method.POST,
                     URL, new Response.Listener<String>() {
 
@@ -114,6 +117,7 @@ public class AsynctaskMemberOutstanding {
                     AppController.getInstance().getRequestQueue().cancelAll("MO_Req");
 
                     resString = Response;
+                    outstandingArray = list;
                     // On a null or empty body nothing further runs: the dialog stays open and the
                     // callback is not called.
                     if ((resString != null) && (!resString.isEmpty())) {
@@ -270,7 +274,7 @@ public class AsynctaskMemberOutstanding {
                 public byte[] getBody() throws AuthFailureError {
                     // The body is the prepared SOAP envelope, encoded with the platform default
                     // charset.
-                    return envelope.getBytes();
+                    return body.getBytes();
                 }
 
                 @Override

@@ -92,6 +92,8 @@ public class AsynctaskPatternList {
 
         try {
             String URL = CommonSettingGeSe.getURL() + "service.asmx";
+            // This request's own envelope, so a later fetch cannot swap it.
+            final String body = envelope;
             StringRequest strReq = new StringRequest(Request.Method.POST,
                     URL, new Response.Listener<String>() {
 
@@ -197,7 +199,7 @@ public class AsynctaskPatternList {
 
                 @Override
                 public byte[] getBody() throws AuthFailureError {
-                    return envelope.getBytes();
+                    return body.getBytes();
                 }
 
                 @Override
