@@ -188,7 +188,9 @@ public class HomePage extends BaseActivity implements dialogdiss {
                     textViewMarqToLeft.setVisibility(View.GONE);
                 } else {
                     // A TextView scrolls as a marquee only while it is selected and single-line,
-                    // so both are set along with the text.
+                    // so both are set along with the text; a footer hidden by an earlier failed
+                    // fetch is shown again.
+                    textViewMarqToLeft.setVisibility(View.VISIBLE);
                     textViewMarqToLeft.setSelected(true);
                     textViewMarqToLeft.setSingleLine(true);
                     textViewMarqToLeft.setText("" + result);

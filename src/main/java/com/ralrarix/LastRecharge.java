@@ -49,7 +49,7 @@ public class LastRecharge extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The screen that opened this one was finished: HomePage is started and this screen finished.
+        // The screen that opened this one was finished, so HomePage is started again and this one finished.
         Intent i = new Intent(this, HomePage.class);
         startActivity(i);
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);

@@ -329,11 +329,14 @@ public class LoginHomeTest extends AppTestBase {
         TextView footer = home.findViewById(R.id.home_foter);
         waitFor("the news", () -> footer.getText().toString().contains("instant"));
         server.state().news.clear();
+        alertAfter("the end of the refresh", () -> tapSetting(home, "Refresh"));
+        waitFor("no news hides the footer", () -> footer.getVisibility() == View.GONE);
         server.state().news.put("9", "Server maintenance tonight");
         server.state().patterns.put("9", "Festival pattern");
         String msg = alertAfter("the end of the refresh", () -> tapSetting(home, "Refresh"));
         assertEquals("Token updated", msg);
         assertEquals("one news item", "Server maintenance tonight..", footer.getText().toString());
+        assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals(server.state().patterns.size(), count(home, DatabaseHelper.sqtable_PatternListInfo));
         assertEquals(server.state().groups.size(), count(home, DatabaseHelper.sqtable_GroupListInfo));
     }
