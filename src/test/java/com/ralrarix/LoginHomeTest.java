@@ -84,6 +84,34 @@ public class LoginHomeTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** How many of the screens started since the last look are of this class. */
+    static int started(Class<?> cls) {
+        int n = 0;
+        for (Intent i; (i = nextStarted()) != null; ) if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) n++;
+        return n;
+    }
+
+    @Test
+    public void transactionStatusTileStartsOneScreen() {
+        tap(loginToHome("9000000001", "ret123").getWindow().getDecorView(), "Transaction Status");
+        assertEquals(1, started(com.ralrarix.reports.TransactionStatus.class));
+    }
+
+    @Test
+    public void fastagTileStartsOneOperatorGrid() {
+        tap(loginToHome("9000000001", "ret123").getWindow().getDecorView(), "FASTag");
+        assertEquals(1, started(com.ralrarix.recharge.OperatorGrid.class));
+    }
+
+    @Test
+    public void memberListTileWithNoMembersSaysSo() {
+        synchronized (server.state()) { server.state().members.values().forEach(m -> { if ("D0001".equals(m.parent)) m.parent = "A0001"; }); }
+        HomePage home = loginToHome("9000000010", "dist123");
+        tap(home.getWindow().getDecorView(), "Member List");
+        assertEquals(home.getString(R.string.membernotfound), toast());
+        assertEquals(0, started(com.ralrarix.reports.MemberList.class));
+    }
+
     static ListView list(Activity a) {
         return (ListView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
     }

@@ -335,6 +335,17 @@ public class RechargeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void operatorTappedAsTheSearchReplacesTheGridDoesNothing() {
+        tap(root(home()), "Prepaid");
+        OperatorGrid grid = follow(OperatorGrid.class);
+        View cell = ((RecyclerView) grid.findViewById(R.id.recycler_view)).getChildAt(0);
+        set(grid, R.id.dialog_et_operator, "AIRTEL");
+        cell.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(grid.isFinishing());
+    }
+
+    @Test
     public void moneyTransferTileOpensModuleStandIn() {
         tap(root(home()), "Money Transfer");
         NTDMTHomePage mt = follow(NTDMTHomePage.class);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
@@ -25,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.OperatorListGeSe;
@@ -455,10 +458,11 @@ public class ReportJobsTest extends AppTestBase {
 
     // ------ the distributor's reports (D0001)
 
-    /** Types into a member field and takes the first suggestion, as a tap on it does. */
+    /** Types into a member field and takes the first suggestion, as a tap on it does (the field then shows its firm). */
     static void chooseMember(AutoCompleteTextView v, String typed) {
         v.setText(typed);
         waitFor("suggestions for " + typed, () -> v.getAdapter().getCount() > 0);
+        v.setText(((Filterable) v.getAdapter()).getFilter().convertResultToString(v.getAdapter().getItem(0)), false);
         v.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
@@ -510,6 +514,41 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
+    public void topupListDropsAClearedMember() {
+        transfer("R0001", "300");
+        transfer("R0002", "200");
+        tap(root(distributorHome()), "Topup List");
+        TopupList tl = follow(TopupList.class);
+        RecyclerView rv = tl.findViewById(R.id.topuprcvreport);
+        waitFor("today's top-ups", () -> count(rv) == 2);
+        Dialog f = filter(tl);
+        chooseMember(f.findViewById(R.id.autoCompleteTextView1), "SITA");
+        f.findViewById(R.id.btn).performClick();
+        waitFor("Sita's top-ups", () -> count(rv) == 1);
+        f = filter(tl);
+        ((AutoCompleteTextView) f.findViewById(R.id.autoCompleteTextView1)).setText("");
+        f.findViewById(R.id.btn).performClick();
+        waitFor("every member's top-ups", () -> count(rv) == 2);
+        assertTrue(last("GetTopupList").contains("<MEMBERCODE></MEMBERCODE>"));
+    }
+
+    @Test
+    public void memberLedgerOnlyForThePickedMember() {
+        tap(root(distributorHome()), "Member Ledger");
+        MemberLedger ml = follow(MemberLedger.class);
+        Dialog f = latestDialog();
+        AutoCompleteTextView member = f.findViewById(R.id.autoCompleteTextView1);
+        member.setText("SITA");
+        f.findViewById(R.id.btn).performClick();
+        assertEquals(ml.getString(R.string.plsenterfirm), toast());
+        chooseMember(member, "SITA");
+        member.setText("RAVI");
+        f.findViewById(R.id.btn).performClick();
+        assertEquals(ml.getString(R.string.plsenterfirm), toast());
+        assertNull(last("GetMemberLedger"));
+    }
+
+    @Test
     public void memberLedger() {
         transfer("R0002", "200");
         tap(root(distributorHome()), "Member Ledger");
@@ -549,6 +588,26 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals("1000.00", server.balanceOf("9000000002"));
         assertEquals(9, server.state().topups.get(1).status);
         assertEquals("no proof", server.state().topups.get(1).remarks);
+    }
+
+    @Test
+    public void topupRequestDialogOutlivesRecreation() {
+        request(RET, "500");
+        tap(root(distributorHome()), "Topup Request List");
+        TopupRequestList tl = follow(TopupRequestList.class);
+        ((ExpandableListView) tl.findViewById(R.id.exp_list)).expandGroup(0);
+        idle();
+        tap(root(tl), "R0001");
+        waitFor("the request dialog", () -> tl.getFragmentManager().findFragmentByTag("dialog") != null);
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(tl, saved);
+        TopupRequestList again = Robolectric.buildActivity(TopupRequestList.class, tl.getIntent()).setup(saved).get();
+        Dialog d = ((DialogFragment) again.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+        shows(d.getWindow().getDecorView(), "500");
+        ShadowToast.reset();
+        d.findViewById(R.id.btnAccept).performClick();
+        waitFor("the answer", () -> toast() != null);
+        assertEquals("5500.00", server.balanceOf(RET));
     }
 
     /** Opens this member's request, types a remark, taps accept or reject and confirms the answer. */

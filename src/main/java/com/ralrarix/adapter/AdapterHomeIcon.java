@@ -148,15 +148,16 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
         holder.item.setOnClickListener(v -> {
             Intent intent;
             // The position is read when the click happens, not taken from the bind argument. A row
-            // that has moved since binding therefore still dispatches by the item it now shows.
+            // that has moved since binding therefore still dispatches by the item it now shows, and
+            // a row being removed or rebound (no position) does nothing.
             int position1 = holder.getAdapterPosition();
+            if (position1 == RecyclerView.NO_POSITION) return;
            listview_data data1 = data.get(position1);
             String str = data1.getName();
 
             // Dispatch compares the item's display name with localized strings, so item names must
-            // come from the same resources. A name that matches no string does nothing. Each plain
-            // `if` further down starts a new chain, so a name is tested against every chain, and a
-            // matching branch in each chain runs.
+            // come from the same resources. A name that matches no string does nothing. The
+            // branches form one chain, so a name runs only the first branch it matches.
             if (str.equals(context.getResources().getString(com.norvalia.R.string.lbl_prepaid))) {
                 intent = new Intent(context, OperatorGrid.class);
                 // OperatorGrid picks the service from the TAG extra, which here is the localized
@@ -318,7 +319,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
 
 
             }
-            if (str.equals(context.getResources().getString(R.string.last_recharge))) {
+            else if (str.equals(context.getResources().getString(R.string.last_recharge))) {
                 try {
                     if (BasePage.isInternetConnected(context)) {
 
@@ -699,26 +700,26 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
             } else if (str.equals(context.getResources().getString(com.norvalia.R.string.topuprequestlist))) {
                 TRLcallwebService(context);
             }
-            if (str.equals(context.getResources().getString(R.string.discount_matrix))) {
+            else if (str.equals(context.getResources().getString(R.string.discount_matrix))) {
                 // Request code 20 returns the result to the host activity's onActivityResult. Home
                 // is not finished here, so it is still there to receive the result.
                 intent = new Intent(context, DiscountMatrix.class);
                 ((Activity) context).startActivityForResult(intent,20);
                 ((Activity) context).overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
             }
-            if (str.equals(context.getResources().getString(R.string.topuprcv))) {
+            else if (str.equals(context.getResources().getString(R.string.topuprcv))) {
                 intent = new Intent(context, TopupReceiveList.class);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
                 ((Activity) context).finish();
             }
-            if (str.equals(context.getResources().getString(com.norvalia.R.string.topuplist))) {
+            else if (str.equals(context.getResources().getString(com.norvalia.R.string.topuplist))) {
                 intent = new Intent(context, TopupList.class);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
                 ((Activity) context).finish();
             }
-            if (str.equals(context.getResources().getString(R.string.prod_ord_status))) {
+            else if (str.equals(context.getResources().getString(R.string.prod_ord_status))) {
                 EcommBasePage.startReportActivity((Activity) context);
                 ((Activity) context).overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);
             } else if (str.equals(context.getResources().getString(com.norvalia.R.string.txt_vouchersummary))) {
@@ -730,7 +731,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                 ((Activity) context).finish();
             }
 
-            if (str.equals(context.getResources().getString(com.norvalia.R.string.topuprequest))) {
+            else if (str.equals(context.getResources().getString(com.norvalia.R.string.topuprequest))) {
                 intent = new Intent(context, TopupRequest.class);
                 ((Activity) context).startActivity(intent);
                 ((Activity) context).overridePendingTransition(com.norvalia.R.anim.pull_in_right, com.norvalia.R.anim.push_out_left);

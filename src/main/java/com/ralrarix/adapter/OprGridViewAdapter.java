@@ -168,7 +168,9 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
             @Override
             public void onClick(View v) {
                 // Item fields are read at the holder's current adapter position, not the bound
-                // position, so a tap follows moves made after binding.
+                // position, so a tap follows moves made after binding. A cell with no position (the
+                // list was just replaced) does nothing.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 String Operatorid = data.get(holder.getAdapterPosition()).getOprID();
                 ServiceID = data.get(holder.getAdapterPosition()).getServiceId();
                 String SMSCode = data.get(holder.getAdapterPosition()).getSMSCode();

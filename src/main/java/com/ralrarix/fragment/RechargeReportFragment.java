@@ -145,6 +145,10 @@ public class RechargeReportFragment extends Fragment {
                 operator.add(obj);
             } while (cur.moveToNext());
         }
+        if (cur != null) {
+            cur.close();
+        }
+        dh.close();
         return operator;
     }
 

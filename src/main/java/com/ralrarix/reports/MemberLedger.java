@@ -54,10 +54,10 @@ public class MemberLedger extends BaseActivity implements clearControl, DatePick
     private static int frommonth;
     private static int fromyear;
     /**
-     * Static, and rebound to the new dialog's view every time reportfilter_dialog runs.
+     * Rebound to the new dialog's view every time reportfilter_dialog runs.
      */
-    static TextView dateEdit;
-    static TextView dateToEdit;
+    TextView dateEdit;
+    TextView dateToEdit;
     FloatingActionButton fab_filter;
     Button btn_ledgersubmit;
     Dialog dialog_report;
@@ -68,7 +68,8 @@ public class MemberLedger extends BaseActivity implements clearControl, DatePick
     Boolean alertdialog = false;
     ArrayList<AutocompletetextviewGeSe> name1 = null;
     /**
-     * Set only when a suggestion is tapped. Typing text alone leaves it at its previous value.
+     * Set only when a suggestion is tapped. Typing text alone leaves it at its previous value, so a
+     * request goes out only while the text is still the picked firm.
      */
     String selectedMcode= "";
     String currentdate,date,date1;
@@ -116,14 +117,15 @@ public class MemberLedger extends BaseActivity implements clearControl, DatePick
     }
 
     /**
-     * Needs non-empty member text and a connection, otherwise it only shows a toast. On status "0"
+     * Needs the picked member's text and a connection, otherwise it only shows a toast. On status "0"
      * the list is filled and the dialog is closed. Any other status shows the server message and
      * leaves the dialog open.
      */
     private void webServiceCalling(MemberLedger memledger, final int selectedwallet) throws Exception {
 
 
-        if (ledgerMmemberView.getText().toString().isEmpty()) {
+        // The text must still be the firm of the picked suggestion, so the code sent is the shown member's.
+        if (ledgerMmemberView.getText().toString().isEmpty() || !ledgerMmemberView.getText().toString().equalsIgnoreCase(selectedFirm)) {
             BasePage.toastValidationMessage(this, getResources().getString(R.string.plsenterfirm), com.norvalia.R.drawable.error);
             return;
         }

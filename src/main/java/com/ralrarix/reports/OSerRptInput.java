@@ -47,7 +47,7 @@ public class OSerRptInput extends BaseActivity {
     private DatePickerDialog fromDatePickerDialog;
     FloatingActionButton fab_filter;
     String frmdate, todate, currentdate, opertorID, stusId;
-    static TextView dateToEdit, dateFromEdit;
+    TextView dateToEdit, dateFromEdit;
     RecyclerView rechargeList;
     LinearLayout linearLayout;
     HashMap<String, String> detailStatus;
@@ -158,10 +158,10 @@ public class OSerRptInput extends BaseActivity {
         spinnerOperator = dialog_report.findViewById(R.id.trn_operator);
         spinnerOperator = dialog_report.findViewById(R.id.trn_operator);
         trnreport_btn = dialog_report.findViewById(R.id.btn_trnreport);
-        // Both fields show today's date on each open. The pickers still start from the day, month
-        // and year held in the static fields.
-        dateFromEdit.setText(currentdate);
-        dateToEdit.setText(currentdate);
+        // Both fields show the range held in the static fields, which the pickers start from and
+        // validation checks, so a date not picked again is sent as that range.
+        dateFromEdit.setText(fromday + "/" + frommonth + "/" + fromyear);
+        dateToEdit.setText(today + "/" + tomonth + "/" + toyear);
 
         String statusOption[] = getResources().getStringArray(R.array.statusOption);
         String statusID[] = getResources().getStringArray(R.array.statusID);
@@ -289,8 +289,10 @@ public class OSerRptInput extends BaseActivity {
                             BasePage.toastValidationMessage(OSerRptInput.this, getResources().getString(com.norvalia.R.string.checkinternet), com.norvalia.R.drawable.error);
                         }
                     } catch (Exception e) {
-                        // If starting the request throws, the filter dialog is dismissed.
+                        // If starting the request throws, the filter dialog is dismissed and the
+                        // progress dialog closed.
                         dialog_report.dismiss();
+                        closeProgressDialog();
                         e.printStackTrace();
                     }
 

@@ -34,7 +34,15 @@ public class TRLCustomDialogActivity extends DialogFragment {
     String trl_amount, orid, remarks, wallet;
     BaseActivity ba;
     /**
-     * The amount, order ID and wallet type are kept in fields and sent with either action.
+     * The system recreates the dialog (rotation, a restored process) through this constructor; the
+     * amount, order ID and wallet type then come from the arguments.
+     */
+    public TRLCustomDialogActivity() {
+    }
+
+    /**
+     * The amount, order ID and wallet type are kept in fields and sent with either action. They
+     * are kept in the arguments too, so a recreated dialog still has them.
      */
     public TRLCustomDialogActivity(Context context, String s, String oid, String wallet_type)
     {
@@ -42,9 +50,19 @@ public class TRLCustomDialogActivity extends DialogFragment {
         trl_amount=s;
         orid = oid;
         wallet = wallet_type;
+        Bundle args = new Bundle();
+        args.putString("amount", s);
+        args.putString("oid", oid);
+        args.putString("wallet", wallet_type);
+        setArguments(args);
     }
 
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        // A recreated dialog has only its arguments and its new activity.
+        context = getActivity();
+        trl_amount = getArguments().getString("amount");
+        orid = getArguments().getString("oid");
+        wallet = getArguments().getString("wallet");
         // The view is inflated without a parent because the dialog window attaches it.
         View view = paramLayoutInflater.inflate(R.layout.trl_customdialoglayout, null, false);
         editRemarks = view.findViewById(R.id.remarks);

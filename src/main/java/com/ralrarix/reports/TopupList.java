@@ -174,7 +174,7 @@ public class TopupList extends BaseActivity implements DatePickerDialog.OnDateSe
 
                 // The position indexes the adapter's current filtered list. The guard skips the
                 // lookup when nothing is listed. The picked member is kept across openings until
-                // another is chosen.
+                // another is chosen, and is sent while the field shows its firm.
                 if (adapter.getCount() > 0) {
                     closeKeyboard(TopupList.this);
                     AutocompletetextviewGeSe mSelectedMember = adapter.getItem(position);
@@ -255,8 +255,9 @@ public class TopupList extends BaseActivity implements DatePickerDialog.OnDateSe
                             };
 
                             // The trailing strings are passed through unchanged as the field names
-                            // of the report.
-                            AsynctaskTopupList topuprcv=new AsynctaskTopupList(TopupList.this, callback,selectedMcode,date,date1,"FIRMNAME","MEMBERCODE","ORDERDATE","ORDERAMT","PAYMENTMODE","TOPUPDATE","TOPUPAMT");
+                            // of the report. The picked member filters only while the field still
+                            // shows its firm; an emptied or retyped field lists every member.
+                            AsynctaskTopupList topuprcv=new AsynctaskTopupList(TopupList.this, callback,memberView.getText().toString().equalsIgnoreCase(selectedFirm) ? selectedMcode : "",date,date1,"FIRMNAME","MEMBERCODE","ORDERDATE","ORDERAMT","PAYMENTMODE","TOPUPDATE","TOPUPAMT");
                             topuprcv.onPreExecute("GetTopupList");
 
 
