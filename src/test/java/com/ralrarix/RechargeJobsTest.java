@@ -336,16 +336,11 @@ public class RechargeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void billFormWithTwoListsShowsEachListsOwnOptions() {
+    public void billFormWithTwoListsShowsAndSendsEachListsOwnValues() {
         LinearLayout form = twoListForm();
         assertEquals(4, ((Spinner) form.findViewWithTag("spinner14024")).getCount());
         assertEquals(3, ((Spinner) form.findViewWithTag("spinner28014")).getCount());
         assertTrue(texts(form), texts(form).contains("Billing Unit\n--- Select ---\nWard\n--- Select ---"));
-    }
-
-    @Test
-    public void billFormWithTwoListsSendsEachChosenValue() {
-        LinearLayout form = twoListForm();
         ((EditText) form.findViewWithTag("FIELD14021")).setText("400500600");
         ((Spinner) form.findViewWithTag("spinner14024")).setSelection(2);
         ((Spinner) form.findViewWithTag("spinner28014")).setSelection(1);
@@ -378,16 +373,11 @@ public class RechargeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void billVerifyFailingOnTheNetworkSaysSo() {
+    public void billVerifyFailingOnTheNetworkOrWithoutJsonSaysSo() {
         OSerDynamicDetail d = boardForm();
         server.answerNext("UB_VerifyBill", null);
         assertEquals("Error occurred", toastAfter(d.findViewById(com.norvalia.R.id.btninfo)));
         assertFalse(com.norvalia.BasePage.showProgressDialogrunng());
-    }
-
-    @Test
-    public void billVerifyAnsweredWithoutJsonSaysSo() {
-        OSerDynamicDetail d = boardForm();
         server.answerNext("UB_VerifyBill", "Server Error");
         assertEquals("Data Parsing Error", toastAfter(d.findViewById(com.norvalia.R.id.btninfo)));
         assertFalse(com.norvalia.BasePage.showProgressDialogrunng());

@@ -514,30 +514,17 @@ public class ReportJobsTest extends AppTestBase {
         assertTrue(last("GetTopupList").contains("<MEMBERCODE>R0002</MEMBERCODE>"));
         assertEquals("200.00", text(tl, R.id.txt_outstanding));
         shows(root(tl), "Sita Stores");
-        f = filter(tl);
-        range(tl, f.findViewById(R.id.setLedgerFromdate), 9, 5);
-        f.findViewById(R.id.btn).performClick();
-        waitToast(NONE);
-        assertEquals(View.GONE, rv.getVisibility());
-    }
-
-    @Test
-    public void topupListDropsAClearedMember() {
-        transfer("R0001", "300");
-        transfer("R0002", "200");
-        tap(root(distributorHome()), "Topup List");
-        TopupList tl = follow(TopupList.class);
-        RecyclerView rv = tl.findViewById(R.id.topuprcvreport);
-        waitFor("today's top-ups", () -> count(rv) == 2);
-        Dialog f = filter(tl);
-        chooseMember(f.findViewById(R.id.autoCompleteTextView1), "SITA");
-        f.findViewById(R.id.btn).performClick();
-        waitFor("Sita's top-ups", () -> count(rv) == 1);
+        // the member field emptied: every member's top-ups again
         f = filter(tl);
         ((AutoCompleteTextView) f.findViewById(R.id.autoCompleteTextView1)).setText("");
         f.findViewById(R.id.btn).performClick();
         waitFor("every member's top-ups", () -> count(rv) == 2);
         assertTrue(last("GetTopupList").contains("<MEMBERCODE></MEMBERCODE>"));
+        f = filter(tl);
+        range(tl, f.findViewById(R.id.setLedgerFromdate), 9, 5);
+        f.findViewById(R.id.btn).performClick();
+        waitToast(NONE);
+        assertEquals(View.GONE, rv.getVisibility());
     }
 
     @Test
