@@ -75,7 +75,7 @@ public class HomePage extends BaseActivity implements dialogdiss {
             // POST_NOTIFICATIONS exists only from API 33, so it is requested only there. Both
             // arrays use request code 1, and the request is skipped when every permission is
             // already held.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PERMISSIONS  = new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -221,7 +221,7 @@ public class HomePage extends BaseActivity implements dialogdiss {
         registerBroadCast(this, update_broadcast, "home_bal_update");
 
         // The same value is passed to checkUpdates in either branch below.
-        versionCode = 31.0;
+        versionCode = BuildConfig.VERSION_CODE;
 
         try {
             // Both values must be non-empty before either is parsed; otherwise Constants keep what

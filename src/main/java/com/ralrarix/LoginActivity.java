@@ -103,7 +103,7 @@ public class LoginActivity extends LocationPermissionActivity {
 
         PhoneModel = android.os.Build.MODEL;
         AndroidVersion = android.os.Build.VERSION.RELEASE;
-        AppVersionCode = 31;
+        AppVersionCode = BuildConfig.VERSION_CODE;
 
         loginlayout = (LinearLayout) findViewById(R.id.btn);
         txtUserId = (EditText) findViewById(R.id.etusername);

@@ -173,15 +173,15 @@ public class MyLedger extends BaseActivity implements clearControl, DatePickerDi
                             Object object = xmlToJson.get("STMSG");
                             if (object instanceof JSONArray) {
                                 JSONArray nameArray = xmlToJson.getJSONArray("STMSG");
-                                JSONObject e11;
+                                JSONObject jo;
                                 for (int i = 0; i < nameArray.length(); i++) {
-                                    e11 = nameArray.getJSONObject(i);
+                                    jo = nameArray.getJSONObject(i);
                                     objLedger = new LedgerGeSe();
-                                    objLedger.setTrnDate(e11.getString("TRNDATE"));
-                                    objLedger.setParticulars(e11.getString("PARTICULARS"));
-                                    objLedger.setCredit(e11.getString("CRAMT"));
-                                    objLedger.setDebit(e11.getString("DRAMT"));
-                                    objLedger.setBalance(e11.getString("BALANCE"));
+                                    objLedger.setTrnDate(jo.getString("TRNDATE"));
+                                    objLedger.setParticulars(jo.getString("PARTICULARS"));
+                                    objLedger.setCredit(jo.getString("CRAMT"));
+                                    objLedger.setDebit(jo.getString("DRAMT"));
+                                    objLedger.setBalance(jo.getString("BALANCE"));
                                     dataList.add(objLedger);
                                 }
                             } else if (object instanceof JSONObject) {

@@ -62,8 +62,8 @@ public class OSerRptInput extends BaseActivity {
     private DatePickerDialog toDatePickerDialog;
 
     @Override
-    protected void onCreate(Bundle arg4) {
-        super.onCreate(arg4);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.oserinput);
         // The instanceof check installs the handler only once, so reopening this screen does not
         // replace an existing ExceptionHandler.
@@ -227,7 +227,7 @@ public class OSerRptInput extends BaseActivity {
 
         trnreport_btn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg01) {
+            public void onClick(View v) {
 
                 if (dateFromEdit.getText().toString().length() == 0) {
                     BasePage.toastValidationMessage(OSerRptInput.this, getResources().getString(R.string.selectdate), com.norvalia.R.drawable.error);

@@ -59,9 +59,9 @@ public class TopupListReport extends BaseActivity {
         // With CLEAR_TOP, any TopupList already in the stack is cleared down to. Without
         // SINGLE_TOP it is recreated, so it reloads today's report.
         TopupListReport.this.finish();
-        Intent intent5 = new Intent(TopupListReport.this, TopupList.class);
-        intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent5);
+        Intent intent = new Intent(TopupListReport.this, TopupList.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
 
