@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -159,8 +160,8 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                                                 for (Iterator<String> iter = jobjSTMSG.keys(); iter.hasNext(); ) {
                                                     key = iter.next();
 
-                                                    String pair = jobjSTMSG.getString(key);
-                                                    sb.append(key.replace("-"," ")+" : "+pair+"\n");
+                                                    String value = jobjSTMSG.getString(key);
+                                                    sb.append(key.replace("-"," ")+" : "+value+"\n");
 
                                                 }
                                                 // amtField stays null when no field is flagged ISAF=1.
@@ -360,7 +361,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
             ViewGroup layout = container;
             for (int loopcntr = 0; loopcntr < fieldArray.size(); loopcntr++) {
                 UBSerFieldGeSe temp=fieldArray.get(loopcntr);
-                if ((temp.getFieldType().equalsIgnoreCase("master"))|| ((temp.getFieldType().equalsIgnoreCase("choice") ))){
+                if ((temp.getFieldType().equalsIgnoreCase("master"))|| temp.getFieldType().equalsIgnoreCase("choice")){
                     spinnerText = (Spinner) layout.findViewWithTag(String.format("spinner%s", fieldArray.get(loopcntr).getFieldId()));
                     if(temp.isMandatory() && spinnerText.getSelectedItemPosition() == 0)
                     {
@@ -419,11 +420,9 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                 }
             }
             fieldData = sb.toString().substring(0, sb.length() - 1);
-            return;
         } catch (Exception e) {
             e.printStackTrace();
             toastValidationMessage(OSerDynamicDetail.this, "Error Occured - Get Field Data", R.drawable.error);
-            return;
         }
     }
     /**
@@ -457,7 +456,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                         return false;
                     }
                 }
-                if ((temp.getFieldType().equalsIgnoreCase("master")) || ((temp.getFieldType().equalsIgnoreCase("choice")))){
+                if ((temp.getFieldType().equalsIgnoreCase("master")) || temp.getFieldType().equalsIgnoreCase("choice")){
                     spinnerText = (Spinner) layout.findViewWithTag(String.format("spinner%s", temp.getFieldId()));
                     sb.append(temp.getFieldId() + "|" + ((MasterDataGeSe) spinnerText.getSelectedItem()).getValue_field()+ "$");
                 } else {
@@ -516,7 +515,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                                         if (jobjMRRESP.get("STMSG") instanceof JSONArray) {
                                             JSONArray jsonArray = jobjMRRESP.getJSONArray("STMSG");
                                             for (int i = 0; i < jsonArray.length(); i++) {
-                                                JSONObject object = (JSONObject) jsonArray.getJSONObject(i);
+                                                JSONObject object = jsonArray.getJSONObject(i);
                                                 UBSerFieldGeSe bData = new UBSerFieldGeSe();
                                                 bData.setFieldId(object.getString("FLDID"));
                                                 bData.setFieldName(object.getString("FLDNAME"));
@@ -547,10 +546,10 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                                                     AddSingleSelectionView(object.getString("FLDNAME"),object.getString("FLDID"));
                                                 }
                                                 else
-                                                AddEditText(object.getString("FLDNAME"),object.getString("FLDID"),object.getString("FLDTYPE").equalsIgnoreCase("Numeric") ? 2 :  1,object.getInt("MAXLEN"));
+                                                AddEditText(object.getString("FLDNAME"),object.getString("FLDID"),object.getString("FLDTYPE").equalsIgnoreCase("Numeric") ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT,object.getInt("MAXLEN"));
                                             }
                                         } else {
-                                            JSONObject object = (JSONObject) jobjMRRESP.getJSONObject("STMSG");
+                                            JSONObject object = jobjMRRESP.getJSONObject("STMSG");
                                             UBSerFieldGeSe bData = new UBSerFieldGeSe();
                                             bData.setFieldId(object.getString("FLDID"));
                                             bData.setFieldName(object.getString("FLDNAME"));
@@ -573,13 +572,13 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
                                                 AddSingleSelectionView(object.getString("FLDNAME"),object.getString("FLDID"));
                                             }
                                             else
-                                                AddEditText(object.getString("FLDNAME"),object.getString("FLDID"),object.getString("FLDTYPE").equalsIgnoreCase("Numeric") ? 2 :  1,object.getInt("MAXLEN"));
+                                                AddEditText(object.getString("FLDNAME"),object.getString("FLDID"),object.getString("FLDTYPE").equalsIgnoreCase("Numeric") ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT,object.getInt("MAXLEN"));
                                         }
                                         if (ResponseString.getRequiredSmsPin()) {
                                             // The PIN box is added after the server fields, so it
                                             // is always last. It is not in fieldArray, so it never
                                             // appears in DATA.
-                                            AddEditText("SMS Pin", "FIELDPIN", 2, getResources().getInteger(R.integer.smspin_length));
+                                            AddEditText("SMS Pin", "FIELDPIN", InputType.TYPE_CLASS_NUMBER, getResources().getInteger(R.integer.smspin_length));
                                         }
                                         // ISVBE=1 shows the verify button. Any other value hides
                                         // it.
@@ -863,7 +862,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
         // LoginActivity, which stays under the session's screens, receives it and logs out.
         if (id == R.id.action_signout) {
             Intent intent = new Intent("drawer_menu");
-            intent.putExtra("menu_name", (getResources().getString(R.string.btn_logout)));
+            intent.putExtra("menu_name", getResources().getString(R.string.btn_logout));
             LocalBroadcastManager.getInstance(OSerDynamicDetail.this).sendBroadcast(intent);
         }
         else if (id == R.id.action_recharge_status) {

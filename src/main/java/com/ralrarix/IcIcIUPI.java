@@ -55,9 +55,7 @@ public class IcIcIUPI extends BaseActivity {
 
         // The default handler is process-wide, so it is installed only when no ExceptionHandler is
         // set yet. This avoids replacing one set by another screen.
-        if (Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler) {
-
-        } else {
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(IcIcIUPI.this));
         }
 
@@ -218,10 +216,10 @@ public class IcIcIUPI extends BaseActivity {
                                     virtualdetails();
 
                                     if (STCODE == 0) {
-                                        JSONObject objData = objdata.getJSONObject("STMSG");
-                                       strupi = objData.getString("UPI");
-                                          SMinamt = objData.getDouble("MINAMT");
-                                        SMaxamt = objData.getDouble("MAXAMT");
+                                        JSONObject qrDetails = objdata.getJSONObject("STMSG");
+                                       strupi = qrDetails.getString("UPI");
+                                          SMinamt = qrDetails.getDouble("MINAMT");
+                                        SMaxamt = qrDetails.getDouble("MAXAMT");
 
                                         if(!strupi.equals("")) {
                                             // The link arrives with "$$" where "&" belongs.
@@ -229,7 +227,7 @@ public class IcIcIUPI extends BaseActivity {
                                             // handler match.
                                             strupi = strupi.replace("$$", "&");
                                         }
-                                        base64 = objData.getString("QRC");
+                                        base64 = qrDetails.getString("QRC");
 
                                         // An empty QRC leaves the image view unchanged. Bytes that
                                         // are not an image give a null bitmap, which shows the
@@ -237,7 +235,7 @@ public class IcIcIUPI extends BaseActivity {
                                         if(!base64.equals("")) {
                                             Bitmap  qrbitmap = convertBase64ToBitmap(base64);
 
-                                            if ((qrbitmap != null)) {
+                                            if (qrbitmap != null) {
                                                 ivqrcode.setImageBitmap(qrbitmap);
                                             } else {
                                                 ivqrcode.setImageResource(R.drawable.imagenotavailable);
@@ -305,12 +303,12 @@ public class IcIcIUPI extends BaseActivity {
                                     // The account panel is shown only on STCODE 0 and hidden for
                                     // any other code.
                                     if (STCODE == 0) {
-                                        JSONObject objdata1 = objdata.getJSONObject("STMSG");
+                                        JSONObject accountDetails = objdata.getJSONObject("STMSG");
 
 
                                         // A missing BKNM, ACNO or IFSC key throws before the panel
                                         // is made visible.
-                                        showdetaiiils(objdata1.getString("BKNM"), objdata1.getString("ACNO"), objdata1.getString("IFSC"));
+                                        showdetaiiils(accountDetails.getString("BKNM"), accountDetails.getString("ACNO"), accountDetails.getString("IFSC"));
                                         llvirtual.setVisibility(View.VISIBLE);
                                         closeProgressDialog();
 
@@ -369,11 +367,11 @@ public class IcIcIUPI extends BaseActivity {
 
         // The folder name is app_name followed by "QRCODE". With app_name "Wallet", that gives
         // ".../DCIM/WalletQRCODE".
-        File LogFolder = new File(dir.getAbsoluteFile() + "/" + getResources().getString(R.string.app_name) + "QRCODE");
+        File qrFolder = new File(dir.getAbsoluteFile() + "/" + getResources().getString(R.string.app_name) + "QRCODE");
 
-        if (!LogFolder.exists()) {
-            if (!LogFolder.mkdirs()) {
-                LogFolder.mkdirs();
+        if (!qrFolder.exists()) {
+            if (!qrFolder.mkdirs()) {
+                qrFolder.mkdirs();
             }
         }
         File file2Delete = new File(dir.getAbsoluteFile() + "/" + getResources().getString(R.string.app_name) + "QRCODE/" + fileName);
@@ -382,7 +380,7 @@ public class IcIcIUPI extends BaseActivity {
             file2Delete.delete();
         }
 
-        String imgpath = LogFolder.getAbsolutePath() + "/" + fileName;
+        String imgpath = qrFolder.getAbsolutePath() + "/" + fileName;
         FileOutputStream out = new FileOutputStream(imgpath);
 
         // Only .jpeg, .jpg and .png are written. Any other format leaves an empty file. The
@@ -402,9 +400,8 @@ public class IcIcIUPI extends BaseActivity {
         return file2Delete;
     }
     private Bitmap convertBase64ToBitmap(String base64Img) {
-        // Flag 0 is Base64.DEFAULT. decodeByteArray returns null when the bytes are not a
-        // decodable image.
-        byte[] decodedBytes = Base64.decode(base64Img.getBytes(), 0);
+        // decodeByteArray returns null when the bytes are not a decodable image.
+        byte[] decodedBytes = Base64.decode(base64Img.getBytes(), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
@@ -413,10 +410,10 @@ public class IcIcIUPI extends BaseActivity {
         // The screen finishes before HomePage starts. CLEAR_TOP drops screens above an existing
         // HomePage, and "backpage" tells it the return came from here.
         finish();
-        Intent loginscr = new Intent(this, HomePage.class);
-        loginscr.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        loginscr.putExtra("backpage", "home");
-        startActivity(loginscr);
+        Intent intent = new Intent(this, HomePage.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("backpage", "home");
+        startActivity(intent);
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
     }
 }

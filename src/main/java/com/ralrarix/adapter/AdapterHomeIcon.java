@@ -106,11 +106,11 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
      */
     ArrayList<listview_data> data;
 
-    AsynctaskMemberList atw1;
-    AsynctaskPatternList myTask;
-    AsynctaskGroupList myTask2;
+    AsynctaskMemberList memberListTask;
+    AsynctaskPatternList patternListTask;
+    AsynctaskGroupList groupListTask;
     AsynctaskPaymentMode payAsynctask;
-    AsynctaskNewsTicker atw2;
+    AsynctaskNewsTicker newsTask;
 
     /**
      * This instance is used only to call logout, and it receives the context as an argument.
@@ -150,10 +150,10 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
             // The position is read when the click happens, not taken from the bind argument. A row
             // that has moved since binding therefore still dispatches by the item it now shows, and
             // a row being removed or rebound (no position) does nothing.
-            int position1 = holder.getAdapterPosition();
-            if (position1 == RecyclerView.NO_POSITION) return;
-           listview_data data1 = data.get(position1);
-            String str = data1.getName();
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+           listview_data clickedItem = data.get(currentPosition);
+            String str = clickedItem.getName();
 
             // Dispatch compares the item's display name with localized strings, so item names must
             // come from the same resources. A name that matches no string does nothing. The
@@ -482,21 +482,21 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                             // all five tasks must be assigned before the first one starts. The
                             // chain runs in this order: pattern list, group list, member list,
                             // payment mode, then news.
-                            myTask = new AsynctaskPatternList(context, new PGinterface() {
+                            patternListTask = new AsynctaskPatternList(context, new PGinterface() {
                                 @Override
                                 public void run(ArrayList<PatternGroupGeSe> data) {
-                                    myTask2.onPreExecute("GetGroupList");
+                                    groupListTask.onPreExecute("GetGroupList");
                                 }
                             }, "PATTERNID", "PATTERNNAME");
 
-                            myTask2 = new AsynctaskGroupList(context, new PGinterface() {
+                            groupListTask = new AsynctaskGroupList(context, new PGinterface() {
                                 @Override
                                 public void run(ArrayList<PatternGroupGeSe> data) {
-                                    atw1.onPreExecute("GetMemberList");
+                                    memberListTask.onPreExecute("GetMemberList");
                                 }
                             }, "GROUPID", "GROUPNAME");
 
-                            atw1 = new AsynctaskMemberList(context, new MemberListCallback() {
+                            memberListTask = new AsynctaskMemberList(context, new MemberListCallback() {
                                 @Override
                                 public void run(ArrayList<MemebrListGeSe> data) {
                                     payAsynctask.onPreExecute("GetPaymentMode");
@@ -506,12 +506,12 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                             payAsynctask = new AsynctaskPaymentMode(context, new ListCallback() {
                                 @Override
                                 public void run(ArrayList<String> data) {
-                                    atw2.onPreExecute("GetNewsList");
+                                    newsTask.onPreExecute("GetNewsList");
                                 }
                             }, "ID", "NAME", false);
 
 
-                            atw2 = new AsynctaskNewsTicker(context, new callback() {
+                            newsTask = new AsynctaskNewsTicker(context, new callback() {
                                 @Override
                                 public void run(String result) {
                                     // The refresh ends with two local broadcasts.
@@ -537,12 +537,12 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                             // The chain is started only after every later task has been assigned.
                             // If this call moved above those assignments, a callback could reach a
                             // field that is not yet set.
-                            myTask.onPreExecute("GetPatternList", 1);
+                            patternListTask.onPreExecute("GetPatternList", 1);
                         } else {
                             // This path ends in the same news task and broadcasts as the
-                            // member-type chain above. atw2 is assigned before the service-list
+                            // member-type chain above. newsTask is assigned before the service-list
                             // task starts, because that task's callback uses it.
-                            atw2 = new AsynctaskNewsTicker(context, new callback() {
+                            newsTask = new AsynctaskNewsTicker(context, new callback() {
                                 @Override
                                 public void run(String result) {
 
@@ -562,7 +562,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                             AsynctaskOperatorList syncTask = new AsynctaskOperatorList(context, new operatorListCallback() {
                                 @Override
                                 public void run(ArrayList<OperatorListGeSe> data) {
-                                    atw2.onPreExecute("GetNewsList");
+                                    newsTask.onPreExecute("GetNewsList");
                                 }
                             }, "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", false);
                             syncTask.onPreExecute("GetServiceList");

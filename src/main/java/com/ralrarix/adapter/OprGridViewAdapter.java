@@ -56,8 +56,7 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
         this.baseP = new BasePage();
         // Logos are looked up under DCIM when external storage is available, otherwise under the
         // data directory. The choice is made once here and does not follow later storage changes.
-        boolean isCheckExtStorage = baseP.checkExternalStorage();
-        if (isCheckExtStorage) {
+        if (baseP.checkExternalStorage()) {
             this.extBaseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         } else {
             this.extBaseDir = Environment.getDataDirectory();

@@ -70,8 +70,7 @@ public class OperatorGrid extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         cust = findViewById(R.id.cust);
 
-        Intent mIntent = getIntent();
-        oprType = mIntent.getStringExtra("TAG");
+        oprType = getIntent().getStringExtra("TAG");
         // The launching intent must carry a "TAG" extra. It is matched case-insensitively against
         // the label resources, and any value that matches none of them falls through to DTH.
         if (oprType.equalsIgnoreCase(getResources().getString(com.norvalia.R.string.lbl_prepaid))) {
@@ -197,7 +196,6 @@ public class OperatorGrid extends BaseActivity {
                     // operator list further down.
                     OprList = getUtilityServices(OperatorGrid.this, true);
 
-                    String[] servicesNew = new String[OprList.size()];
                     for (int i = 0; i < OprList.size(); i++) {
                         String serviceId = OprList.get(i).getServiceId();
 
@@ -212,9 +210,9 @@ public class OperatorGrid extends BaseActivity {
                         // A service ID of "12" maps to <base>/<app name>/12.jpg. Nothing is
                         // checked per file unless the app-name folder exists.
                         if (new File(extBaseDir.getAbsoluteFile() + "/" + CommonSettingGeSe.getAppName()).exists()) {
-                            File bb = new File(extBaseDir.getAbsoluteFile() + "/" + CommonSettingGeSe.getAppName() + "/" + OprList.get(i).getServiceId() + ".jpg");
-                            if (bb.exists()) {
-                                bb.delete();
+                            File imageFile = new File(extBaseDir.getAbsoluteFile() + "/" + CommonSettingGeSe.getAppName() + "/" + serviceId + ".jpg");
+                            if (imageFile.exists()) {
+                                imageFile.delete();
                             }
                         }
                     }
@@ -303,7 +301,7 @@ public class OperatorGrid extends BaseActivity {
                             do {
                                 String OpID = mCursor.getString(mCursor.getColumnIndex("OperatorID"));
                                 String Opname = mCursor.getString(mCursor.getColumnIndex("ServiceName"));
-                                String OpLogo = mCursor.getString(mCursor.getColumnIndex("SMSCode"));
+                                String OpSMSCode = mCursor.getString(mCursor.getColumnIndex("SMSCode"));
                                 String OpService = mCursor.getString(mCursor.getColumnIndex("ServiceID"));
                                 // PLANS_LINK is read only for prepaid. OpPlans is declared outside
                                 // the loop, so for every other type each row gets "".
@@ -314,7 +312,7 @@ public class OperatorGrid extends BaseActivity {
                                 OperatorListGeSe objBean = new OperatorListGeSe();
 
                                 objBean.setServiceName(Opname);
-                                objBean.setSMSCode(OpLogo);
+                                objBean.setSMSCode(OpSMSCode);
                                 objBean.setOprID(OpID);
                                 objBean.setServiceId(OpService);
                                 objBean.setPlansLink(OpPlans);
