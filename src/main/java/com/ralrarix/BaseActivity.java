@@ -147,8 +147,6 @@ public class BaseActivity extends BasePage {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -228,7 +226,7 @@ public class BaseActivity extends BasePage {
                               final String oprcode) {
         // Row 0 pays from the wallet and shows the cached balance. Row 1 starts online payment.
         // The switch below relies on this order.
-        final CharSequence[] items = new CharSequence[]{("Wallet Rs " + ResponseString.getBal()), "Online Payment"};
+        final CharSequence[] items = new CharSequence[]{"Wallet Rs " + ResponseString.getBal(), "Online Payment"};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Select Payment Option");
         // With -1 nothing is preselected, so the first tap on either row commits the choice
@@ -267,9 +265,7 @@ public class BaseActivity extends BasePage {
         final AlertDialog.Builder infoBuilder = new AlertDialog.Builder(context);
         try {
             if (isInternetConnected(context)) {
-                AsynctaskgetBalance objBalance;
-
-                objBalance = new AsynctaskgetBalance(context, new callback() {
+                AsynctaskgetBalance objBalance = new AsynctaskgetBalance(context, new callback() {
                     @Override
                     public void run(String result) {
 
@@ -323,9 +319,7 @@ public class BaseActivity extends BasePage {
 
         try {
             if (isInternetConnected(c)) { // fire webservice
-                AsyncTaskCommon chkStatus;
-
-                chkStatus = new AsyncTaskCommon(c, new callback() {
+                AsyncTaskCommon chkStatus = new AsyncTaskCommon(c, new callback() {
                     @Override
                     public void run(String result) {
 
@@ -442,8 +436,8 @@ public class BaseActivity extends BasePage {
             if (bm != null) {
                 bm.compress(format, quality, baos); //bm is the bitmap object
                 byte[] byteArrayImage = baos.toByteArray();
-                // Flag 0 is Base64.DEFAULT, which inserts a line break every 76 output characters.
-                encodedImage = Base64.encodeToString(byteArrayImage, 0);
+                // Base64.DEFAULT inserts a line break every 76 output characters.
+                encodedImage = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
             } else {
                 Toast.makeText(this, "Invalid Image", Toast.LENGTH_LONG).show();
             }
@@ -465,7 +459,7 @@ public class BaseActivity extends BasePage {
                     public void onResponse(String response) {
 
                         Toast.makeText(context, "Logging Out ... ", Toast.LENGTH_SHORT).show();
-                        Log.d("PayUMoneySDK Sample", response.toString());
+                        Log.d(TAG, response);
 
                         // The success and error paths reset the same state. They differ only in
                         // the screen opened afterwards: LoginActivity on success and
@@ -487,7 +481,7 @@ public class BaseActivity extends BasePage {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.d("PayUMoneySDK Sample", "Error: " + error.getMessage());
+                        VolleyLog.d(TAG, "Error: " + error.getMessage());
 
                         Constants.finalArray = null;
                         required = required1 = true;
@@ -514,8 +508,8 @@ public class BaseActivity extends BasePage {
         };
         // Adding request to request queue
 
-        postReq.setRetryPolicy(new DefaultRetryPolicy(connectTimeout, 1,
-                1.0f));
+        postReq.setRetryPolicy(new DefaultRetryPolicy(connectTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         // The "Logout" tag is what cancelAll in both listeners uses to drop any other logout

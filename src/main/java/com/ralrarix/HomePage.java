@@ -611,7 +611,6 @@ public class HomePage extends BaseActivity implements dialogdiss {
                         logout(HomePage.this);
                     }
                 }).create().show();
-        return;
     }
 
 
@@ -621,8 +620,6 @@ public class HomePage extends BaseActivity implements dialogdiss {
      * dismiss_dialog can close it.
      */
     public void getmoreapp() {
-        settingsarray = new ArrayList<>();
-
         dialog_moreapp = new BottomSheetDialog(this);
         dialog_moreapp.setContentView(R.layout.bottom_sheet);
         dialog_moreapp.setCancelable(true);

@@ -69,11 +69,11 @@ public class LoginActivity extends LocationPermissionActivity {
         CommonSettingGeSe.setDatabaseVersion(20);
         CommonSettingGeSe.setDatabaseName(BaseActivity.DBNAME);
         CommonSettingGeSe.setDatabasePath(BaseActivity.DB_PATH);
-        CommonSettingGeSe.setApplicationID("com.ralrarix");
+        CommonSettingGeSe.setApplicationID(BuildConfig.APPLICATION_ID);
         CommonSettingGeSe.setAppName(getResources().getString(R.string.app_name));
         CommonSettingGeSe.setURL("https://www.recharge-portal.example/mRechargeWSA/");
         CommonSettingGeSe.setAppIcon(R.drawable.icon);
-        CommonSettingGeSe.setVersion("4.2(31)");
+        CommonSettingGeSe.setVersion(BuildConfig.VERSION_NAME + "(" + BuildConfig.VERSION_CODE + ")");
 
 
         String[] permission;
@@ -89,7 +89,7 @@ public class LoginActivity extends LocationPermissionActivity {
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION};
         }
-        if ((!BasePage.hasPermissions(this, permission))) {
+        if (!BasePage.hasPermissions(this, permission)) {
             ActivityCompat.requestPermissions(this, permission,
                         1);
         }
@@ -174,8 +174,8 @@ public class LoginActivity extends LocationPermissionActivity {
         if (c != null) {
             if (c.getCount() > 0) {
                 c.moveToFirst();
-                user = (c.getString(c.getColumnIndex("UserID")));
-                pwd = (c.getString(c.getColumnIndex("Password")));
+                user = c.getString(c.getColumnIndex("UserID"));
+                pwd = c.getString(c.getColumnIndex("Password"));
                 txtUserId.setText(user);
                 txtPassword.setText(pwd);
                 chkRem.setChecked(true);
@@ -185,7 +185,7 @@ public class LoginActivity extends LocationPermissionActivity {
 
         if (c2 != null) {
             if (c2.moveToFirst()) {
-                Constants.themeDetail = (c2.getString(c2.getColumnIndex("Themename")));
+                Constants.themeDetail = c2.getString(c2.getColumnIndex("Themename"));
             }
         }
         c2.close();

@@ -93,7 +93,6 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 		Updatetollfrg(res.getString(com.norvalia.R.string.lbl_prepaid));
 		
 		Intent i = getIntent();
-		i.getIntExtra("position", 0);
 		ServiceID = i.getStringExtra("serid");
 		mOpcode=i.getStringExtra("oprCode");
 		OperrName = i.getStringExtra("serName");
@@ -120,11 +119,9 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 		viewPlans = (Button) findViewById(R.id.viewPlans);
 		llsmspin = (LinearLayout) findViewById(R.id.llsmspin);
 		radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-		note = (TextView) findViewById(R.id.note);
 
 		note.setText("Note: please verify recharge amount and benefit with your operator before proceeding. Plan have been shown basis latest available information and might not be accurate always. You can choose  to recharge with any amount and benefit will be decided by your telecom operator.");
 
-		PrepaidList = new ArrayList<OperatorListGeSe>();
     	PrepaidList = OperatorList(this, prepaidServiceType, "pr", TAG);
 				
 		try {
@@ -165,9 +162,9 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 						Intent contactPickerIntent = new Intent(
 								Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
 						contactPickerIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-						// Request code 3 is the one onActivityResult handles to fill the mobile
+						// onActivityResult handles getContact_requestcode to fill the mobile
 						// number.
-						startActivityForResult(contactPickerIntent, 3);
+						startActivityForResult(contactPickerIntent, getContact_requestcode);
 						return true;
 					}
 				}
@@ -178,7 +175,7 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 		// The bundled drawable name is "pr" plus the operator id, for example Operatorid "12"
 		// gives "pr12". The lookup order is bundled drawable, then the cached file under DCIM/<app
 		// name>/<ServiceID>.jpg, then the placeholder plus a download request.
-		String rpl = "pr" + Operatorid;
+		String imagename = "pr" + Operatorid;
         if (checkExternalStorage())
             extBaseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         else
@@ -187,7 +184,7 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
         // Falls back to the data directory when external storage is not available.
         File imgFile = new File(extBaseDir.getAbsoluteFile() + "/" + CommonSettingGeSe.getAppName() + "/" + ServiceID + ".jpg");
         // getIdentifier returns 0 when no drawable by that name is packaged.
-        int resID = res.getIdentifier(rpl, "drawable", this.getPackageName());
+        int resID = res.getIdentifier(imagename, "drawable", this.getPackageName());
         if (resID != 0) {
             Picasso.get()
                     .load(resID)
@@ -425,7 +422,7 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 	
 	private void browseROffer() {
 		
-		String otpxml,deviceInfo;
+		String requestXml,soapRequest;
 		
 		try {
 			
@@ -465,16 +462,16 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 		
 			// The logged-in user's mobile number and SMS password are trimmed before being placed
 			// in the request.
-			otpxml = "<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>"
+			requestXml = "<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>"
 					+ ResponseString.getSmspwd().trim() + "</SMSPWD><SERID>" + ServiceID + "</SERID><MOBILE>"
 					+ txtCustomerMob.getText().toString() + "</MOBILE></MRREQ>";
 			
 			// Wraps the request XML in a SOAP envelope for the named service method.
-			deviceInfo = soapRequestdata(otpxml,"GetPrepaidROffer_Dynamic");
+			soapRequest = soapRequestdata(requestXml,"GetPrepaidROffer_Dynamic");
 
 			AndroidNetworking.post("https://www.walletservice.example/mRechargeWSA/OtherService.asmx")
 					.setContentType("application/soap+xml")
-					.addByteBody(deviceInfo.getBytes())
+					.addByteBody(soapRequest.getBytes())
 					.setTag("GetPrepaidROffer_Dynamic")
 					.setPriority(Priority.HIGH)
 					.build()
@@ -491,24 +488,24 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 									String responce = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
 
 									JSONObject obj = new JSONObject(responce);
-									JSONObject ofscMst = obj.getJSONObject("MRRESP");
+									JSONObject mrresp = obj.getJSONObject("MRRESP");
 
-									int stcode = ofscMst.getInt("STCODE");
+									int stcode = mrresp.getInt("STCODE");
 									// STMSG is read as text before the status is checked. It is
 									// shown as the error message only when STCODE is non-zero; on
 									// success it holds the offers.
-									String msg = ofscMst.getString("STMSG");
+									String msg = mrresp.getString("STMSG");
 
 									if (stcode == 0) {
 
 										// On success STMSG holds either an array of offers or a
 										// single offer object, so both shapes are turned into the
 										// same list.
-										Object check = ofscMst.get("STMSG");
+										Object check = mrresp.get("STMSG");
 
 										ArrayList<RofferGeSe> array_list = new ArrayList<RofferGeSe>();
 										if (check instanceof JSONArray) {
-											JSONArray responseArray = ofscMst.getJSONArray("STMSG");
+											JSONArray responseArray = mrresp.getJSONArray("STMSG");
 
 											for (int k = 0; k < responseArray.length(); k++) {
 
@@ -522,7 +519,7 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 												array_list.add(objOp);
 											}
 										} else {
-											JSONObject explrObject = ofscMst.getJSONObject("STMSG");
+											JSONObject explrObject = mrresp.getJSONObject("STMSG");
 
 											RofferGeSe objOp = new RofferGeSe();
 
@@ -629,7 +626,7 @@ public class PrepaidActivity extends BaseActivity implements clearControl {
 		super.onActivityResult(reqCode, resultCode, data);
 		
 		switch (reqCode) {
-		case (3):
+		case getContact_requestcode:
 
 			if (resultCode == Activity.RESULT_OK) {
 				String num = getContactData(data);

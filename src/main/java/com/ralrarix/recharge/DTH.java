@@ -79,11 +79,9 @@ public class DTH extends BaseActivity implements clearControl {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Intent in;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dth);
-        in = getIntent();
-        in.getIntExtra("position", 0);
+        Intent in = getIntent();
         Operatorid = in.getStringExtra("oprid");
         ServideID = in.getStringExtra("serid");
         mOpcode = in.getStringExtra("oprCode");
@@ -115,8 +113,8 @@ public class DTH extends BaseActivity implements clearControl {
         Updatetollfrg(getResources().getString(com.norvalia.R.string.lbl_dth));
 
         btnCustomerInfo.setOnClickListener(new CustomerInfoClickListener());
-        String balanceurl = "https://www.rechargeportal.example/mRechargeWSA/".toLowerCase();
-            if (balanceurl.contains("www.partnerportal.example")) {
+        String serviceUrl = "https://www.rechargeportal.example/mRechargeWSA/".toLowerCase();
+            if (serviceUrl.contains("www.partnerportal.example")) {
                 oprlist.setVisibility(View.INVISIBLE);
             }
         spinnerAdapter = new SPAdapterRecharge(DTH.this,
@@ -126,7 +124,7 @@ public class DTH extends BaseActivity implements clearControl {
         try {
             // Member type and RT level are parsed only when both are non-empty; if either is not a
             // number, the previous values in Constants stay in place.
-            if (!(ResponseString.getMemberType().equalsIgnoreCase("")) && !(ResponseString.getRTLevel().equalsIgnoreCase("")))
+            if (!ResponseString.getMemberType().equalsIgnoreCase("") && !ResponseString.getRTLevel().equalsIgnoreCase(""))
             {
                 Constants.membertype = Integer.parseInt(ResponseString.getMemberType());
                 Constants.rtlevel = Integer.parseInt(ResponseString.getRTLevel());
@@ -159,7 +157,7 @@ public class DTH extends BaseActivity implements clearControl {
         {
             extBaseDir = Environment.getDataDirectory();
         }
-        File imgFileExist = new File(extBaseDir.getAbsoluteFile() + "/" + CommonSettingGeSe.getAppName() + "/" + "d" + Operatorid + ".jpg");
+        File imgFileExist = new File(extBaseDir.getAbsoluteFile() + "/" + CommonSettingGeSe.getAppName() + "/" + imagename + ".jpg");
         // getIdentifier returns 0 when no drawable of that name is bundled.
         boolean imageExist = getResources().getIdentifier(imagename, "drawable", getPackageName()) != 0;
 
@@ -238,25 +236,25 @@ public class DTH extends BaseActivity implements clearControl {
                                      // NullPointerException path, selectCall or onClearControl
                                      // turns it back on, so one entry cannot be confirmed twice.
                                      b.setClickable(false);
-                                     String msgtype1 = null;
+                                     String tType = null;
                                      // "0" is sent for Topup and "1" for Scheme; when the type
                                      // choice is hidden, every recharge is a Topup.
                                      if(isDTHDisplayrtype) {
                                          if (r0.isChecked()) {
-                                             msgtype1 = "Topup";
+                                             tType = "Topup";
                                              msgtype = "0";
                                          }
                                          if (r1.isChecked()) {
-                                             msgtype1 = "Scheme";
+                                             tType = "Scheme";
                                              msgtype = "1";
                                          }
                                      }else{
-                                         msgtype1 = "Topup";
+                                         tType = "Topup";
                                          msgtype = "0";
                                      }
                                      try {
                                          msg="Operator : " + oprName
-                                                 + "\nType : " + msgtype1
+                                                 + "\nType : " + tType
                                                  + "\nCustomer ID : "+ txtCustomerMob.getText().toString()
                                                  + "\nAmount : " + txtAmount.getText().toString();
 
@@ -332,7 +330,7 @@ public class DTH extends BaseActivity implements clearControl {
             }
             // When offline nothing is requested here and no message is shown.
             if (BasePage.isInternetConnected(DTH.this)) {
-                browseROffer();
+                fetchCustomerInfo();
             }
         }
     }
@@ -340,7 +338,7 @@ public class DTH extends BaseActivity implements clearControl {
     /**
      * Fetches customer account details and shows them as six lines in an info dialog.
      */
-    private void browseROffer() {
+    private void fetchCustomerInfo() {
 
             try {
                 if (txtCustomerMob.getText().toString().length() == 0) {
@@ -362,11 +360,11 @@ public class DTH extends BaseActivity implements clearControl {
                             "</SMSPWD><SERID>"
                             + ServideID + "</SERID><MOBILE>" + txtCustomerMob.getText().toString() + "</MOBILE></MRREQ>";
 
-                    String strbalXML = soapRequestdata(request, "GetDTHInfo_Dynamic");
+                    String soapRequest = soapRequestdata(request, "GetDTHInfo_Dynamic");
 
                     AndroidNetworking.post("https://www.rechargeportal.example/mRechargeWSA/OtherService.asmx")
                             .setContentType("application/soap+xml")
-                            .addByteBody(strbalXML.getBytes())
+                            .addByteBody(soapRequest.getBytes())
                             .setTag("GetDTHInfo_Dynamic")
                             .setPriority(Priority.HIGH)
                             .build()
@@ -494,7 +492,6 @@ public class DTH extends BaseActivity implements clearControl {
         b.setClickable(true);
         updateHomeUI(this);
         onBackPressed();
-        return;
     }
 
     @Override
@@ -523,7 +520,6 @@ public class DTH extends BaseActivity implements clearControl {
             } else {
                 toastValidationMessage(this, "Permission Compulsary for Image Save", com.norvalia.R.drawable.error);
             }
-            return;
         }
     }
 
@@ -536,11 +532,11 @@ public class DTH extends BaseActivity implements clearControl {
             try {
                 showProgressDialog(DTH.this);
                 String request = "<MRREQ><REQTYPE>DOPRCH</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD><MOBNO>" + mobileNO + "</MOBNO></MRREQ>";
-                String strbalXML = soapRequestdata(request, "DTHOperatorCheck");
+                String soapRequest = soapRequestdata(request, "DTHOperatorCheck");
 
                 AndroidNetworking.post("https://www.rechargeportal.example/mRechargeWSA/OtherService.asmx")
                         .setContentType("application/soap+xml")
-                        .addByteBody(strbalXML.getBytes())
+                        .addByteBody(soapRequest.getBytes())
                         .setTag("DTHOperatorCheck")
                         .setPriority(Priority.HIGH)
                         .build()
@@ -578,8 +574,7 @@ public class DTH extends BaseActivity implements clearControl {
                                             // If nothing matches, the selection stays at the
                                             // default of the rebuilt adapter.
                                             for (int i = 0; i < oprlist.getCount(); i++) {
-                                                spinnerAdapter.getItem(i);
-                                                String oprdt = spinnerAdapter.getItem(i).getServiceName().toString();
+                                                String oprdt = spinnerAdapter.getItem(i).getServiceName();
                                                 if (oprdt.contains(oprName.toUpperCase())) {
                                                     oprlist.setSelection(i);
                                                     break;
