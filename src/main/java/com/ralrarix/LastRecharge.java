@@ -25,8 +25,7 @@ public class LastRecharge extends BaseActivity {
         setContentView(R.layout.lastrecharge_report);
 
         /******************Don't Remove this code**********************/
-        if (Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler) {
-        } else {
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(
                     LastRecharge.this));
         }

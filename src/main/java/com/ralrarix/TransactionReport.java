@@ -58,24 +58,19 @@ public class TransactionReport extends BaseActivity implements  DatePickerDialog
 
         detailStatus = new HashMap<String, String>();
 
-         spinnerStatus = (Spinner)findViewById(R.id.trn_status);
-        spinnerOperator = (Spinner)findViewById(R.id.trn_operator);
-
         // statusOption and statusID are paired by index. Each label maps to the ID at the same
         // position, so statusID needs at least as many entries as statusOption. If a label appears
         // twice, only the last ID for it is kept.
-        String[] separatedNumber = getResources().getStringArray(R.array.statusOption);
-        String[] separatedID = getResources().getStringArray(R.array.statusID);
+        String[] statusOptions = getResources().getStringArray(R.array.statusOption);
+        String[] statusIds = getResources().getStringArray(R.array.statusID);
 
-        ArrayList<String> transStatus = new ArrayList<String>(Arrays.asList(separatedNumber));
-        for (int i = 0; i < separatedNumber.length; i++) {
-            detailStatus.put(separatedNumber[i], separatedID[i]);
+        ArrayList<String> transStatus = new ArrayList<String>(Arrays.asList(statusOptions));
+        for (int i = 0; i < statusOptions.length; i++) {
+            detailStatus.put(statusOptions[i], statusIds[i]);
         }
 
         SpinnerAdapter adapter = new SpinnerAdapter(TransactionReport.this, com.norvalia.R.layout.listview_raw, com.norvalia.R.id.desc, transStatus);
         spinnerStatus.setAdapter(adapter);
-
-        operatorOption = new ArrayList<>();
 
         operatorOption = getAllOPeratorList(TransactionReport.this);
 

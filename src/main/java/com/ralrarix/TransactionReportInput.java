@@ -77,11 +77,6 @@ public class TransactionReportInput extends BaseActivity implements  DatePickerD
             }
         });
 
-        String[] separatedNumber = getResources().getStringArray(R.array.statusOption);
-        String[] separatedID = getResources().getStringArray(R.array.statusID);
-
-        ArrayList<String> transStatus = new ArrayList<String>(Arrays.asList(separatedNumber));
-
         c = Calendar.getInstance();
         fromyear = c.get(Calendar.YEAR);
         frommonth = c.get(Calendar.MONTH);
@@ -122,20 +117,18 @@ public class TransactionReportInput extends BaseActivity implements  DatePickerD
         trnreport_btn = dialog_report.findViewById(R.id.btn_trnreport);
 
 
-        String[] separatedNumber = getResources().getStringArray(R.array.statusOption);
-        String[] separatedID = getResources().getStringArray(R.array.statusID);
+        String[] statusOptions = getResources().getStringArray(R.array.statusOption);
+        String[] statusIds = getResources().getStringArray(R.array.statusID);
         detailStatus = new HashMap<>();
-        ArrayList<String> transStatus = new ArrayList<>(Arrays.asList(separatedNumber));
+        ArrayList<String> transStatus = new ArrayList<>(Arrays.asList(statusOptions));
         // Labels and IDs are paired by index, so statusID needs at least as many entries as
         // statusOption. If a label appears twice, only the last ID for it is kept.
-        for (int i = 0; i < separatedNumber.length; i++) {
-            detailStatus.put(separatedNumber[i], separatedID[i]);
+        for (int i = 0; i < statusOptions.length; i++) {
+            detailStatus.put(statusOptions[i], statusIds[i]);
         }
 
         SpinnerAdapter adapter = new SpinnerAdapter(TransactionReportInput.this, com.norvalia.R.layout.listview_raw, com.norvalia.R.id.desc, transStatus);
         spinnerStatus.setAdapter(adapter);
-
-        operatorOption = new ArrayList<>();
 
         operatorOption = getAllOPeratorList(TransactionReportInput.this);
 

@@ -16,7 +16,7 @@ public class ViewPlans extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_plans_layout);
 
-        String text = getIntent().getStringExtra("link");
+        String url = getIntent().getStringExtra("link");
         WebView webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true); // enable javascript
 
@@ -24,7 +24,7 @@ public class ViewPlans extends BaseActivity {
 
 
         //load the url of the page you want to show
-        webView.loadUrl(text);
+        webView.loadUrl(url);
 
     }
     private class MyBrowser extends WebViewClient {

@@ -199,7 +199,7 @@ public class RechargeReportFragment extends Fragment {
      * kept.
      */
     public void GetRechargeReports() {
-        BankFilter myFilter = new BankFilter(AsynctaskTrnReports.trnreportArray);
+        new BankFilter(AsynctaskTrnReports.trnreportArray);
     }
 
     class BankFilter extends Filter {
@@ -228,9 +228,9 @@ public class RechargeReportFragment extends Fragment {
                 // Only the pattern is trimmed. Record service types are uppercased but not
                 // trimmed, so a record type of "14 " never matches "14".
                 final String filterPattern = sequence.toString().toUpperCase().trim();
-                for (TrnReportStatusGeSe mgSc : originalList) {
-                    if (mgSc.getServiceType().toUpperCase().equals(filterPattern)) {
-                        filteredList.add(mgSc);
+                for (TrnReportStatusGeSe report : originalList) {
+                    if (report.getServiceType().toUpperCase().equals(filterPattern)) {
+                        filteredList.add(report);
                     }
                 }
             }

@@ -62,15 +62,14 @@ public class ReportFragment extends Fragment {
         try {
             // Both values are parsed only when neither is empty. Otherwise Constants keeps
             // whatever values it already had.
-            if ((ResponseString.getMemberType().equalsIgnoreCase("")) || (ResponseString.getRTLevel().equalsIgnoreCase(""))) {
-            } else {
+            if (!ResponseString.getMemberType().equalsIgnoreCase("") && !ResponseString.getRTLevel().equalsIgnoreCase("")) {
                 // If member type parses but RT level does not, membertype is updated while rtlevel
                 // keeps its old value, because the exception is only logged.
                 Constants.membertype = Integer.parseInt(ResponseString.getMemberType());
                 Constants.rtlevel = Integer.parseInt(ResponseString.getRTLevel());
             }
-        } catch (NumberFormatException localNumberFormatException) {
-            localNumberFormatException.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
 
         // Members at or above rtlevel get the transaction entries, including the three AEPS ones;

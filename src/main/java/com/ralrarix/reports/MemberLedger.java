@@ -91,7 +91,7 @@ public class MemberLedger extends BaseActivity implements clearControl, DatePick
         selectedWallet = 1;
         name1 = new ArrayList<>();
         c = Calendar.getInstance();
-        fromyear = c.get(Calendar.YEAR);;
+        fromyear = c.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so January comes back as 0 and is stored as 1.
         frommonth = c.get(Calendar.MONTH)+1;
         fromday = c.get(Calendar.DAY_OF_MONTH);
@@ -221,8 +221,6 @@ public class MemberLedger extends BaseActivity implements clearControl, DatePick
         btn_ledgersubmit = (Button) dialog_report.findViewById(R.id.btn);
         ledgerMmemberView = (AutoCompleteTextView) dialog_report.findViewById(R.id.autoCompleteTextView1);
 
-        ledgerMmemberView = (AutoCompleteTextView) dialog_report.findViewById(R.id.autoCompleteTextView1);
-
         // Letters typed into the member field are forced to upper case.
         ledgerMmemberView.setFilters(new InputFilter[] { new InputFilter.AllCaps() });
 
@@ -255,7 +253,7 @@ public class MemberLedger extends BaseActivity implements clearControl, DatePick
             }
         });
 
-        dateEdit.setOnClickListener((new android.view.View.OnClickListener() {
+        dateEdit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The picker always opens on the date captured in onCreate, not on the last chosen
                 // range.
@@ -276,9 +274,9 @@ public class MemberLedger extends BaseActivity implements clearControl, DatePick
 
 
             }
-        }));
+        });
 
-        btn_ledgersubmit.setOnClickListener(new android.view.View.OnClickListener() {
+        btn_ledgersubmit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The range is validated before any request is made.
                 if(validateDate(MemberLedger.this, frommonth, fromyear, fromday, tomonth, toyear, today, "validatebothFromToDate"))

@@ -163,13 +163,14 @@ public class MemberList extends BaseActivity {
             e.printStackTrace();
         }
          // Exceptions from the refresh request are only printed.
-         refreshList.setOnClickListener(new android.view.View.OnClickListener() {
+         refreshList.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     new AsynctaskMemberList(MemberList.this, new MemberListCallback() {
                         @Override
-                        public void run(ArrayList<MemebrListGeSe> mlistArray) {
-                            rechargeList.setAdapter(new AdapterMemberList(MemberList.this, MemberList.this.mlistArray = GetList(MemberList.this), R.layout.memberlist_custom_row, "memberlist"));
+                        public void run(ArrayList<MemebrListGeSe> result) {
+                            mlistArray = GetList(MemberList.this);
+                            rechargeList.setAdapter(new AdapterMemberList(MemberList.this, mlistArray, R.layout.memberlist_custom_row, "memberlist"));
                         }
                     }, "FIRMNAME", "MEMBERNAME", "MOBILENO", "COMMISSION", "BALANCE", "MEMBERID", "MEMBERCODE", "DMRBAL").onPreExecute("GetMemberList");
                 } catch (Exception e) {

@@ -35,8 +35,8 @@ public class MemberOutstanding extends BaseActivity {
 
         try {
             // If building the adapter throws, the error is only printed and the list stays empty.
-            AdapterMOutstanding oldAdapter = new AdapterMOutstanding(this, R.layout.moutstanding_custom_layout, AsynctaskMemberOutstanding.outstandingArray);
-            lv.setAdapter(oldAdapter);
+            AdapterMOutstanding adapter = new AdapterMOutstanding(this, R.layout.moutstanding_custom_layout, AsynctaskMemberOutstanding.outstandingArray);
+            lv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }

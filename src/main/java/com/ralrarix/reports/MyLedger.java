@@ -151,7 +151,7 @@ public class MyLedger extends BaseActivity implements clearControl, DatePickerDi
                     Log.d("MyLedger", response);
                     // Cancels any other request still queued under this tag, so only this response
                     // updates the list.
-                    AppController.getInstance().getRequestQueue().cancelAll("MyLedger_Req");
+                    AppController.getInstance().getRequestQueue().cancelAll(tag_string_req);
                     try {
                         // The body is XML wrapping a JSON object, so the text is cut from the
                         // first "{" to the last "}". If there is no "{", indexOf returns -1,
@@ -218,7 +218,6 @@ public class MyLedger extends BaseActivity implements clearControl, DatePickerDi
                             ledgerreport.setVisibility(View.GONE);
                             ResponseString.setStmsg(xmlToJson.getString("STMSG"));
                             toastValidationMessage(MyLedger.this, ResponseString.getStmsg(), com.norvalia.R.drawable.error);
-                            ledgerreport.setVisibility(View.GONE);
                         }
                         // Resets to wallet 1 after every parsed response, so the next query starts
                         // from wallet 1 again.
@@ -273,7 +272,7 @@ public class MyLedger extends BaseActivity implements clearControl, DatePickerDi
                 }
             };
             // Adding request to request queue
-            strReq.setRetryPolicy(new DefaultRetryPolicy(connectTimeout, 1, 1.0f));
+            strReq.setRetryPolicy(new DefaultRetryPolicy(connectTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // The tag must match the one cancelled in onResponse.
             AppController.getInstance().addToRequestQueue(strReq, tag_string_req);
         } catch (Exception e) {

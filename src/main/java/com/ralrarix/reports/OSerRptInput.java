@@ -64,7 +64,7 @@ public class OSerRptInput extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.oserinput);
+        setContentView(R.layout.oserinput);
         // The instanceof check installs the handler only once, so reopening this screen does not
         // replace an existing ExceptionHandler.
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
@@ -75,7 +75,7 @@ public class OSerRptInput extends BaseActivity {
         fab_filter = findViewById(R.id.fab_filter);
         fab_filter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                OSerRptInput.this.reportfilter_dialog();
+                reportfilter_dialog();
 
             }
         });
@@ -155,7 +155,6 @@ public class OSerRptInput extends BaseActivity {
         dateFromEdit = dialog_report.findViewById(R.id.setTrnFromdate);
         dateToEdit = dialog_report.findViewById(R.id.setTrnTodate);
         spinnerStatus = dialog_report.findViewById(R.id.trn_status);
-        spinnerOperator = dialog_report.findViewById(R.id.trn_operator);
         spinnerOperator = dialog_report.findViewById(R.id.trn_operator);
         trnreport_btn = dialog_report.findViewById(R.id.btn_trnreport);
         // Both fields show the range held in the static fields, which the pickers start from and

@@ -44,27 +44,27 @@ public class TRLCustomDialogActivity extends DialogFragment {
      * The amount, order ID and wallet type are kept in fields and sent with either action. They
      * are kept in the arguments too, so a recreated dialog still has them.
      */
-    public TRLCustomDialogActivity(Context context, String s, String oid, String wallet_type)
+    public TRLCustomDialogActivity(Context context, String amount, String oid, String wallet_type)
     {
         this.context=context;
-        trl_amount=s;
+        trl_amount=amount;
         orid = oid;
         wallet = wallet_type;
         Bundle args = new Bundle();
-        args.putString("amount", s);
+        args.putString("amount", amount);
         args.putString("oid", oid);
         args.putString("wallet", wallet_type);
         setArguments(args);
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A recreated dialog has only its arguments and its new activity.
         context = getActivity();
         trl_amount = getArguments().getString("amount");
         orid = getArguments().getString("oid");
         wallet = getArguments().getString("wallet");
         // The view is inflated without a parent because the dialog window attaches it.
-        View view = paramLayoutInflater.inflate(R.layout.trl_customdialoglayout, null, false);
+        View view = inflater.inflate(R.layout.trl_customdialoglayout, null, false);
         editRemarks = view.findViewById(R.id.remarks);
         inputlayoutId = view.findViewById(R.id.inputlayoutId);
         txtoid = view.findViewById(R.id.dialog_oid);
@@ -79,8 +79,8 @@ public class TRLCustomDialogActivity extends DialogFragment {
         return view;
     }
 
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The texts are set here, after onCreateView has bound the views.
         tamnt.setText(trl_amount);
         txtoid.setText(orid);
@@ -107,7 +107,7 @@ public class TRLCustomDialogActivity extends DialogFragment {
      * Parameters arrive as amount, order ID, remarks, status, but they are passed on as order ID,
      * amount, status, wallet, remarks.
      */
-    public void callWebService(String vl, String oid, String rrt, String status)
+    public void callWebService(String amount, String oid, String remark, String status)
     {
         try
         {
@@ -128,7 +128,7 @@ public class TRLCustomDialogActivity extends DialogFragment {
                             BasePage.toastValidationMessage(getActivity(), ResponseString.getStmsg(), com.norvalia.R.drawable.error);
                         }
                     }
-                }, oid, vl, status, wallet, rrt, "", "", "").onPreExecute("TopupRequestAction");
+                }, oid, amount, status, wallet, remark, "", "", "").onPreExecute("TopupRequestAction");
             } else {
                 BasePage.toastValidationMessage(getActivity(), getResources().getString(com.norvalia.R.string.checkinternet), com.norvalia.R.drawable.error);
             }

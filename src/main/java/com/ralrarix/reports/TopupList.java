@@ -128,10 +128,8 @@ public class TopupList extends BaseActivity implements DatePickerDialog.OnDateSe
 
     @Override
     public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day, int yearEnd, int monthEnd, int dayEnd) {
-        // The local date holds the combined "from - to" text shown in dateEdit. The fields
-        // this.date and this.date1 hold the two ends sent with the request.
-        String date, date1;
-
+        // dateEdit shows the combined "from - to" text. The fields date and date1 hold the two
+        // ends sent with the request.
         fromday = day;
         // The picker passes zero-based months, the same as Calendar, so both ends get +1.
         frommonth = month + 1;
@@ -139,10 +137,10 @@ public class TopupList extends BaseActivity implements DatePickerDialog.OnDateSe
         today = dayEnd;
         tomonth = monthEnd + 1;
         toyear = yearEnd;
-        date = fromday + "/" + frommonth + "/" + fromyear + " - " + today + "/" + tomonth + "/" + toyear;
+        String rangeText = fromday + "/" + frommonth + "/" + fromyear + " - " + today + "/" + tomonth + "/" + toyear;
         this.date = fromday + "/" + frommonth + "/" + fromyear;
         this.date1 = today + "/" + tomonth + "/" + toyear;
-        dateEdit.setText(date);
+        dateEdit.setText(rangeText);
     }
 
     /**
@@ -213,10 +211,8 @@ public class TopupList extends BaseActivity implements DatePickerDialog.OnDateSe
             public void onClick(View v) {
 
 
-                final TopupList mactivity = TopupList.this;
-
                 // Uses the static range, so an unchanged range means today to today.
-                if (validateDate(mactivity, frommonth, fromyear, fromday, tomonth, toyear, today, "validatebothFromToDate")) {
+                if (validateDate(TopupList.this, frommonth, fromyear, fromday, tomonth, toyear, today, "validatebothFromToDate")) {
 
 
                     try {
@@ -289,9 +285,7 @@ public class TopupList extends BaseActivity implements DatePickerDialog.OnDateSe
     private void getreport() {
 
 
-        final TopupList mactivity = TopupList.this;
-
-        if (validateDate(mactivity, frommonth, fromyear, fromday, tomonth, toyear, today, "validatebothFromToDate")) {
+        if (validateDate(TopupList.this, frommonth, fromyear, fromday, tomonth, toyear, today, "validatebothFromToDate")) {
 
 
             try {

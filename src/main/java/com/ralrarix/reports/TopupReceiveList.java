@@ -182,10 +182,6 @@ public class TopupReceiveList  extends BaseActivity implements DatePickerDialog.
         selectoprtxt.setVisibility(View.GONE);
         btn_ledgersubmit = (Button) dialog_report.findViewById(R.id.btn_trnreport);
 
-        String[] mTypearray = getResources().getStringArray(R.array.statusOption);
-        String[] mtID = getResources().getStringArray(R.array.statusID);
-
-        List<String>  mTypeArray = new ArrayList<String>(Arrays.asList(mTypearray));
         // The spinner is filled from mtStatus, so its positions are the ones the switch below
         // maps.
         ArrayAdapter dataAdapter = new ArrayAdapter(this, com.norvalia.R.layout.report_status_row, mtStatus);
@@ -209,23 +205,23 @@ public class TopupReceiveList  extends BaseActivity implements DatePickerDialog.
 
             @Override
             public void onClick(View v) {
-                int mtIndex = spinnerStatus.getSelectedItemPosition();
-                int mtnumber = 0;
+                int statusPosition = spinnerStatus.getSelectedItemPosition();
+                int statusCode = 0;
 
                 // Map the selected status position to the status code sent to the server
-                switch (mtIndex) {
+                switch (statusPosition) {
                     case 1:
-                        mtnumber = 1;
+                        statusCode = 1;
                         break;
                     case 2:
-                        mtnumber = 9;
+                        statusCode = 9;
                         break;
                     case 3:
-                        mtnumber = 0;
+                        statusCode = 0;
                         break;
                     // Position 0 ("All Status") and any other position outside 1..3 send -1.
                     default:
-                        mtnumber = -1;
+                        statusCode = -1;
                         break;
                 }
 
@@ -254,7 +250,7 @@ public class TopupReceiveList  extends BaseActivity implements DatePickerDialog.
                                     dialog_report.dismiss();
                                 }
                             }
-                        }, date, date1, mtnumber, "ORDERDATE", "ORDERAMT", "PAYMENTMODE", "TOPUPDATE", "TOPUPAMT", "TOPUPBY", "STATUS");
+                        }, date, date1, statusCode, "ORDERDATE", "ORDERAMT", "PAYMENTMODE", "TOPUPDATE", "TOPUPAMT", "TOPUPBY", "STATUS");
                         rechList.onPreExecute("GetTopupReceiveList");
                     } else {
                         BasePage.toastValidationMessage(TopupReceiveList.this, getResources().getString(com.norvalia.R.string.checkinternet), com.norvalia.R.drawable.error);
@@ -285,12 +281,11 @@ public class TopupReceiveList  extends BaseActivity implements DatePickerDialog.
         tomonth = monthOfYearEnd + 1;
         toyear = yearEnd;
 
-        // This local date shadows the field and holds the label "from - to". The field is set
-        // through this.date below.
-        String date = fromday + "/" + frommonth + "/" + fromyear + " - " + today + "/" + tomonth + "/" + toyear;
+        // dateEdit shows the label "from - to"; the fields date and date1 hold the two ends.
+        String rangeText = fromday + "/" + frommonth + "/" + fromyear + " - " + today + "/" + tomonth + "/" + toyear;
         this.date = fromday + "/" + frommonth + "/" + fromyear;
         this.date1 = today + "/" + tomonth + "/" + toyear;
-        dateEdit.setText(date);
+        dateEdit.setText(rangeText);
     }
 
     }
