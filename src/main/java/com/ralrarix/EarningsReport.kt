@@ -117,25 +117,23 @@ class EarningsReport : BaseActivity() {
         // shown.
         fromDate = Tv_fromdate!!.text.toString()
         todate = Tv_todate!!.text.toString()
-        var linefeed: String
         try {
             showProgressDialog(this)
             // Trimming chars <= ' ' drops spaces and control characters at both ends.
-            val ip: String = ResponseString.getMobno().trim { it <= ' ' }
+            val mobile: String = ResponseString.getMobno().trim { it <= ' ' }
             val pin: String = ResponseString.getSmspwd().trim { it <= ' ' }
-            var obj: String =
-                "<MRREQ><REQTYPE>GER</REQTYPE><MOBILENO>" + ip + "</MOBILENO><SMSPWD>" + pin + "</SMSPWD><FD>" + fromDate + "</FD><TD>" + todate + "</TD><MEMBERCODE></MEMBERCODE></MRREQ>"
+            var request: String =
+                "<MRREQ><REQTYPE>GER</REQTYPE><MOBILENO>" + mobile + "</MOBILENO><SMSPWD>" + pin + "</SMSPWD><FD>" + fromDate + "</FD><TD>" + todate + "</TD><MEMBERCODE></MEMBERCODE></MRREQ>"
             // Wraps the GER request in a SOAP envelope for the GetEarningReport method.
-            obj = soapRequestdata(obj, "GetEarningReport")
+            request = soapRequestdata(request, "GetEarningReport")
             AndroidNetworking.post("https://www.wallet-service.example/mRechargeWSA/OtherService.asmx")
                 .setContentType("application/soap+xml")
-                .addByteBody(obj.toByteArray())
+                .addByteBody(request.toByteArray())
                 .setTag("GetEarningReport")
                 .setPriority(Priority.HIGH)
                 .build()
                 .getAsString(object : StringRequestListener {
                     override fun onResponse(s: String) {
-                        var jObj: JSONObject? = null
                         // The dialog is closed before parsing, so it goes away even if the body
                         // cannot be parsed.
                         closeProgressDialog()
@@ -144,11 +142,10 @@ class EarningsReport : BaseActivity() {
                             try {
                                 // Cut the JSON payload out of the SOAP response; a body without
                                 // one shows the generic error.
-                                linefeed = s.substring(s.indexOf("{"), s.lastIndexOf("}") + 1)
-                                val obj = JSONObject(linefeed)
+                                val json = s.substring(s.indexOf("{"), s.lastIndexOf("}") + 1)
+                                val obj = JSONObject(json)
                                 if(obj.has("MRRESP")) {
-                                    jObj = obj.getJSONObject("MRRESP")
-                                    getearningres(jObj)
+                                    getearningres(obj.getJSONObject("MRRESP"))
                                 }else{
                                     // Without an MRRESP object the raw response text is shown as the
                                     // message.
@@ -206,9 +203,6 @@ class EarningsReport : BaseActivity() {
         // list shown is told so.
         mData.clear()
         rv_rpt!!.adapter?.notifyDataSetChanged()
-        var jsonArry: JSONArray? = null
-        var jsonBj: JSONObject? = null
-        var responseObj: Any? = null
         try {
             val strtcode = jsonobj.getInt("STCODE")
             // A non-zero STCODE means STMSG holds an error text, so the list is hidden.
@@ -223,16 +217,16 @@ class EarningsReport : BaseActivity() {
             } else {
                 // STMSG is an array for several services or a single object for one; any other
                 // type adds no rows.
-                responseObj = jsonobj["STMSG"]
+                val responseObj = jsonobj["STMSG"]
                 // Totals are set before the rows, so they stay shown even if a row fails to parse.
                 bindings.totamt.text =jsonobj.getString("TAMT")//Total Amount
                 bindings.totchg.text =jsonobj.getString("TCHG")//Total Charges
                 bindings.totdisc.text =jsonobj.getString("TDISC")//Total Discount
                 if (responseObj is JSONArray) {
-                    jsonArry = jsonobj.getJSONArray("STMSG")
+                    val jsonArry = jsonobj.getJSONArray("STMSG")
                     val lngth = jsonArry.length()
                     for (i in 0 until lngth) {
-                        jsonBj = jsonArry.getJSONObject(i)
+                        val jsonBj = jsonArry.getJSONObject(i)
                         val serviceget = EarningReportGeSe()
                         serviceget.ServiceID = jsonBj.getString("SID")//Service ID
                         serviceget.ServiceNm = jsonBj.getString("SNAME")//Service Name
@@ -244,14 +238,14 @@ class EarningsReport : BaseActivity() {
                         mData.add(serviceget)
                     }
                 } else if (responseObj is JSONObject) {
-                    val jsonobj = jsonobj.getJSONObject("STMSG")
+                    val row = jsonobj.getJSONObject("STMSG")
                     val servicegt = EarningReportGeSe()
-                    servicegt.ServiceID = jsonobj.getString("SID")
-                    servicegt.ServiceNm = jsonobj.getString("SNAME")
-                    servicegt.TotalTrn = jsonobj.getString("TTRN")
-                    servicegt.Charge = jsonobj.getString("CHG")
-                    servicegt.Discount = jsonobj.getString("DISC")
-                    servicegt.TotalAmt = jsonobj.getString("TAMT")
+                    servicegt.ServiceID = row.getString("SID")
+                    servicegt.ServiceNm = row.getString("SNAME")
+                    servicegt.TotalTrn = row.getString("TTRN")
+                    servicegt.Charge = row.getString("CHG")
+                    servicegt.Discount = row.getString("DISC")
+                    servicegt.TotalAmt = row.getString("TAMT")
                     mData.add(servicegt)
                 }
                 // The list is only attached and shown when at least one row was read.

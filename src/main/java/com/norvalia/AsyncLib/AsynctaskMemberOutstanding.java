@@ -52,7 +52,7 @@ public class AsynctaskMemberOutstanding {
      * The tag arguments are the JSON keys read from each row. They are stored in static fields, so
      * the most recently built instance decides the keys for any response still pending.
      */
-    public AsynctaskMemberOutstanding(Context context, MOutstandingCallback mBackGroundjob, String selectedmcode, int wall, String midTag1, String mcodetag1,
+    public AsynctaskMemberOutstanding(Context context, MOutstandingCallback call, String selectedmcode, int wall, String midTag1, String mcodetag1,
                                       String fnameTag1, String refillTag1, String receivedTag1, String debitTag1, String outstandingTag1) {
         this.context = context;
         this.midTag = midTag1;
@@ -62,7 +62,7 @@ public class AsynctaskMemberOutstanding {
         this.receivedTag = receivedTag1;
         this.debitTag = debitTag1;
         this.outstandingTag = outstandingTag1;
-        this.call = mBackGroundjob;
+        this.call = call;
         this.selectedMcode = selectedmcode;
         wallet = wall;
     }
@@ -76,7 +76,6 @@ public class AsynctaskMemberOutstanding {
         methodName=method;
         ba=new BasePage();
         outstandingArray = new ArrayList<MOutstandingGeSe>();
-        outstandingArray.clear();
         BasePage.showProgressDialog(context);
         doInBackground();
     }
@@ -110,13 +109,13 @@ public class AsynctaskMemberOutstanding {
                     URL, new Response.Listener<String>() {
 
                 @Override
-                public void onResponse(String Response) {
-                    Log.d("331", Response);
+                public void onResponse(String response) {
+                    Log.d("331", response);
                     // Drops any other request still queued under the same tag, so only this reply
                     // is handled.
                     AppController.getInstance().getRequestQueue().cancelAll("MO_Req");
 
-                    resString = Response;
+                    resString = response;
                     outstandingArray = list;
                     // On a null or empty body nothing further runs: the dialog stays open and the
                     // callback is not called.

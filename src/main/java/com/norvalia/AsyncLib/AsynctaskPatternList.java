@@ -47,9 +47,9 @@ public class AsynctaskPatternList {
      * idTag and nameTag are static, so every instance reads rows with the keys given to the last
      * constructor.
      */
-    public AsynctaskPatternList(Context context, PGinterface jobback, String idtag, String nametag) {
+    public AsynctaskPatternList(Context context, PGinterface call, String idtag, String nametag) {
         this.context = context;
-        this.callback = jobback;
+        this.callback = call;
         idTag=idtag;
         nameTag=nametag;
     }
@@ -64,7 +64,6 @@ public class AsynctaskPatternList {
         ba=new BasePage();
         sddp_pattern = sddp;
         nameArray = new ArrayList<PatternGroupGeSe>();
-        nameArray.clear();
         doInBackground();
     }
 
