@@ -70,12 +70,12 @@ public final class DiscountledgerBinding implements ViewBinding {
 
   @NonNull
   public static DiscountledgerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the result the layout root; with true the inflater would return parent,
     // which bind could not use. parent still supplies the layout params.
     View root = inflater.inflate(R.layout.discountledger, parent, false);
-    if (attachToRoot) {
-      // parent must be non-null whenever attachToRoot is true, or this throws.
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true, or this throws.
       parent.addView(root);
     }
     return bind(root);

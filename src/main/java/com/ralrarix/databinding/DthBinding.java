@@ -112,12 +112,12 @@ public final class DthBinding implements ViewBinding {
 
   @NonNull
   public static DthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToRoot) {
+      boolean attachToParent) {
     // false keeps the returned view the layout root, which bind casts; true would return parent.
     // parent is still used to build layout params.
     View root = inflater.inflate(R.layout.dth, parent, false);
-    if (attachToRoot) {
-      // A null parent with attachToRoot true throws here.
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
       parent.addView(root);
     }
     return bind(root);

@@ -164,12 +164,12 @@ public final class DthactivationConnectionBinding implements ViewBinding {
 
   @NonNull
   public static DthactivationConnectionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root, which bind casts; true would return parent.
     // parent still supplies layout params.
     View root = inflater.inflate(R.layout.dthactivation_connection, parent, false);
-    if (attachToRoot) {
-      // A null parent with attachToRoot true throws here.
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
       parent.addView(root);
     }
     return bind(root);

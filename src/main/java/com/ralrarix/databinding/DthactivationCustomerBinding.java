@@ -86,12 +86,12 @@ public final class DthactivationCustomerBinding implements ViewBinding {
 
   @NonNull
   public static DthactivationCustomerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root for bind to cast; true would return parent.
     // parent still supplies layout params.
     View root = inflater.inflate(R.layout.dthactivation_customer, parent, false);
-    if (attachToRoot) {
-      // A null parent with attachToRoot true throws here.
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
       parent.addView(root);
     }
     return bind(root);

@@ -72,12 +72,12 @@ public final class EarningsCustRowBinding implements ViewBinding {
 
   @NonNull
   public static EarningsCustRowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root; true would return parent. parent is still
     // used for layout params.
     View root = inflater.inflate(R.layout.earnings_cust_row, parent, false);
-    if (attachToRoot) {
-      // A null parent with attachToRoot true throws here.
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
       parent.addView(root);
     }
     return bind(root);
